@@ -1,0 +1,26 @@
+package app.handlers;
+
+import android.content.Intent;
+
+import com.dranolin.currentmobiletrackerlocation.Activity.ContinueActivity;
+
+import ads.AdHelper;
+
+/**
+ * Opens the screen ContinueActivity chose, the first intro screen or MainActivity, once the ad is
+ * dismissed.
+ */
+public class ContinueDismissListener2 implements AdHelper.DismissListener {
+    public final ContinueActivity activity;
+    public final Intent intent;
+
+    public ContinueDismissListener2(ContinueActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onDismiss() {
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.dranolin.currentmobiletrackerlocation.Activity.MobileFinderActivity;
+import com.dranolin.currentmobiletrackerlocation.CountryCodePicker.CountryCodePicker;
+
+import countries.Country;
+
+/**
+ * Choosing a country hides the detail layout and the show-on-map text, so results for the previous
+ * country are not left on screen.
+ */
+public class CountryPickerListener implements CountryCodePicker.OnCountrySelectedListener {
+    public final MobileFinderActivity activity;
+
+    public CountryPickerListener(MobileFinderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCountrySelected(Country country) {
+        activity.detailLayout.setVisibility(View.GONE);
+        activity.showOnMapText.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,35 @@
+package app.handlers;
+
+import android.content.Intent;
+
+import callbacks.CompletionCallback;
+
+import com.dranolin.currentmobiletrackerlocation.VpnStateService;
+
+import exceptions.VpnException;
+
+/**
+ * Last step of the connect chain. On success it starts VpnStateService; in both outcomes it tells
+ * the connection listener it has finished.
+ */
+public class VpnStartCallback implements CompletionCallback {
+    public final VpnConnectListener outerListener;
+
+    public VpnStartCallback(VpnConnectListener outerListener) { this.outerListener = outerListener; }
+
+    @Override
+    public void onSuccess() {
+        int idleState = BaseConnectVpnActivity.STATE_IDLE;
+        Intent intent = new Intent(outerListener.outer.activityRef.owner.activity, VpnStateService.class);
+        // The service starts before finishing is reported.
+        outerListener.outer.activityRef.owner.startService(intent);
+        outerListener.outer.activityRef.callback.onFinished();
+    }
+
+    @Override
+    public void onFailure(VpnException error) {
+        outerListener.outer.activityRef.callback.onFinished();
+        int idleState = BaseConnectVpnActivity.STATE_IDLE;
+        error.getMessage();
+    }
+}

@@ -1,0 +1,25 @@
+package app.vpn.tasks;
+
+import app.vpn.messages.MessageListener;
+import app.vpn.session.SessionRunnable;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Moves each message onto the executor before the delegate sees it. A direct executor keeps the
+ * caller's thread.
+ */
+public class ExecutorStringListener implements MessageListener {
+    public final MessageListener delegate;
+    public final Executor executor;
+
+    public ExecutorStringListener(MessageListener delegate, Executor executor) {
+        this.delegate = delegate;
+        this.executor = executor;
+    }
+
+    @Override
+    public void onMessage(String str) {
+        this.executor.execute(new SessionRunnable(this, str, 5));
+    }
+}

@@ -1,0 +1,29 @@
+package app.vpn.tasks;
+
+import com.anchorfree.vpnsdk.vpnservice.SessionController;
+
+import callbacks.VpnCallback;
+import errors.VpnException;
+
+/**
+ * Passes onComplete and onError straight to listener. The SessionController argument is accepted
+ * but not kept.
+ */
+public class ForwardingCallback implements VpnCallback {
+
+    public final VpnCallback listener;
+
+    public ForwardingCallback(SessionController vpnServiceStub, VpnCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onComplete() {
+        listener.onComplete();
+    }
+
+    @Override
+    public void onError(VpnException vpnException) {
+        listener.onError(vpnException);
+    }
+}

@@ -1,0 +1,56 @@
+package app.vpn.tasks;
+
+import android.os.Parcelable;
+
+import com.anchorfree.vpnsdk.vpnservice.SessionController;
+
+import java.util.concurrent.ScheduledFuture;
+
+import errors.VpnError;
+
+/**
+ * On completion or error, cancels the pending future and then reports to liveData. Traffic and
+ * extras events are ignored.
+ */
+public class FutureCancelingCallback implements TransportListener {
+
+    public final ScheduledFuture future;
+    public final androidx.lifecycle.o_2 liveData;
+
+    public FutureCancelingCallback(SessionController vpnServiceStub, ScheduledFuture future, androidx.lifecycle.o_2 liveData) {
+        this.future = future;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onCompleted() {
+        // future is optional; null skips cancellation. cancel(false) does not interrupt a task
+        // that is already running.
+        if (future != null) {
+            future.cancel(false);
+        }
+        this.liveData.i(null);
+    }
+
+    /**
+     * The future is cancelled before the error is published, so the scheduled task cannot start
+     * after the error is reported.
+     */
+    @Override
+    public void onError(VpnError vpnError) {
+        if (future != null) {
+            future.cancel(false);
+        }
+        liveData.h(vpnError);
+    }
+
+    @Override
+    public void onTraffic(long bytesRx, long bytesTx) {
+        // do nothing
+    }
+
+    @Override
+    public void onExtras(Parcelable extras) {
+        // do nothing
+    }
+}

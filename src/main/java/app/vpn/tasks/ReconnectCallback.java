@@ -1,0 +1,45 @@
+package app.vpn.tasks;
+
+import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
+import com.anchorfree.vpnsdk.vpnservice.SessionController;
+
+import java.util.Objects;
+
+import callbacks.VpnCallback;
+import errors.VpnException;
+
+public class ReconnectCallback implements VpnCallback {
+
+  public final SessionController service;
+  public final boolean reconnect;
+  public final Runnable callback;
+
+  public ReconnectCallback(SessionController service, Runnable callback, boolean reconnect) {
+    this.service = service;
+    this.callback = callback;
+    this.reconnect = reconnect;
+  }
+
+  @Override
+  public void onComplete() {
+    // With no callback, completion does nothing, even when reconnect is true.
+    if (callback != null) {
+      callback.run();
+      if (reconnect) {
+        // reconnectManager must be set whenever reconnect is true.
+        ReconnectManager reconnectManager =
+            Objects.requireNonNull(service.reconnectManager);
+        // stopVpn runs only while the manager's cancelled flag is false.
+        if (!reconnectManager.cancelled) {
+          service.stopVpn("a_error", VpnCallback.ERROR_TYPE, VpnException.withMessage("Reconnection cancelled"), false);
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onError(VpnException e) {
+    // Errors are only logged; callback is not run.
+    service.logger.error(e, "");
+  }
+}

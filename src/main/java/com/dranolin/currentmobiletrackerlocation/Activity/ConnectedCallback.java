@@ -1,0 +1,37 @@
+package com.dranolin.currentmobiletrackerlocation.Activity;
+
+import com.dranolin.currentmobiletrackerlocation.R;
+
+import u3.l_2;
+
+/**
+ * Callback for DisconnectTask. a() sets the connect icon to vpn_on. b() only reads the error
+ * reason and changes no UI.
+ */
+public class ConnectedCallback implements s3.b_2 {
+
+    public final ActivityConnectToVPN.DisconnectHandler.DisconnectTask parent;
+
+    public ConnectedCallback(ActivityConnectToVPN.DisconnectHandler.DisconnectTask callback)
+    {
+        this.parent = callback;
+    }
+
+    @Override
+    public void b(l_2 vpnException)
+    {
+        { final int nr_error = ActivityConnectToVPN.NONE; }
+
+        vpnException.getGprReason();
+    }
+
+    @Override
+    public void a()
+    {
+        { final int nr_error = ActivityConnectToVPN.NONE; }
+        {
+            this.parent.owner.outer.connectImage.setImageResource(R.drawable.vpn_on);
+        }
+    }
+
+}

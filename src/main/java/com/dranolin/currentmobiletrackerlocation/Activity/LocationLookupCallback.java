@@ -1,0 +1,64 @@
+package com.dranolin.currentmobiletrackerlocation.Activity;
+
+import java.util.Objects;
+
+import model.NumberInfo;
+
+import za.y;
+
+/**
+ * Handles the API result. On a network failure or unusable data it falls back to LookupTask for
+ * the same number.
+ */
+public class LocationLookupCallback implements za.d_2<NumberInfo> {
+
+    public final MobileFinderActivity activity;
+    public final String number;
+
+    public LocationLookupCallback(MobileFinderActivity findActivity, String inputNumber)
+    {
+        this.activity = findActivity;
+        this.number = inputNumber;
+    }
+
+    @Override
+    public void b(za.b_2<NumberInfo> apiCall, Throwable exception)
+    {
+
+            // Fall back to custom lookup
+            this.activity.new LookupTask().execute(number);
+
+    }
+
+    @Override
+    public void a(za.b_2<NumberInfo> apiCall, y<NumberInfo> apiResponse)
+    {
+        String responseBody = MobileFinderActivity.TAG;
+        Objects.toString(apiResponse);
+        // When a() is false neither branch runs, so no fallback lookup starts.
+        if (apiResponse.a())
+        {
+            NumberInfo result = apiResponse.b;
+            result.toString();
+            // Operator and location must be non-null and must not be the text "null" in any case.
+            // Region is not checked, so location "Pune" with region null shows "Pune,null".
+            if (result.getOperator() != null && !result.getOperator().equalsIgnoreCase("null") && result.getLocation() != null && !result.getLocation().equalsIgnoreCase("null"))
+            {
+                this.activity.operatorText.setText(result.getOperator());
+                this.activity.locationText.setText(result.getLocation() + "," + result.getRegion());
+                // currentNumber receives the location string, not the number.
+                this.activity.currentNumber = result.getLocation();
+                this.activity.fallbackLocation = result.getCountry();
+                MobileFinderActivity.geocodeAddress(this.activity, result.getLocation());
+            }
+            else
+            {
+
+                // Fall back to custom lookup
+                this.activity.new LookupTask().execute(number);
+
+            }
+        }
+    }
+
+}

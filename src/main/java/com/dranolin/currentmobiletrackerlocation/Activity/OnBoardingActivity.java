@@ -1,0 +1,88 @@
+package com.dranolin.currentmobiletrackerlocation.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import vpn.tasks.r2_2;
+
+import com.bumptech.glide.Glide;
+import com.rd.PageIndicatorView;
+import com.dranolin.currentmobiletrackerlocation.R;
+
+import ads.AdHelper;
+
+/**
+ * Four-page intro. titles, descriptions and images are parallel arrays indexed by currentPage (0
+ * to 3) and must keep the same length as the indicator count.
+ */
+public class OnBoardingActivity extends f.h_2 {
+    public String[] descriptions = {"Search & find location in maps", "Get Details of the caller", "Compass helps to find the right direction", "Search Number, Caller ID & GPS Finder"};
+    public ImageView graphicsImage;
+    public int[] images = {R.drawable.graphics_1, R.drawable.graphics_2, R.drawable.graphics_3, R.drawable.graphics_4};
+    public TextView summaryText;
+    public TextView continueText;
+    public TextView titleText;
+    public PageIndicatorView pageIndicator;
+    public int currentPage = 0;
+    public String[] titles = {"Search Mobile Number", "Live Caller ID Location", "GPS Compass Navigation", "Mobile Number Location"};
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_onboarding);
+        this.pageIndicator = findViewById(R.id.pageIndicatorView);
+        this.titleText = findViewById(R.id.textTitle);
+        this.summaryText = findViewById(R.id.summary);
+        this.continueText = findViewById(R.id.tvContinue);
+        this.graphicsImage = findViewById(R.id.graphics);
+        this.summaryText.setText(this.descriptions[0]);
+        this.titleText.setText(this.titles[0]);
+        Glide.with(this).load(this.images[0]).into(this.graphicsImage);
+        this.pageIndicator.setSelected(0);
+        this.continueText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Pages 0 to 2 advance by one. Page 3 leaves currentPage at 3, so the updates
+                // below redraw the last page while the ad shows.
+                int i = currentPage;
+                if (i == 0) {
+                    pageIndicator.setSelected(1);
+                    OnBoardingActivity.this.currentPage++;
+                } else if (i == 1) {
+                    pageIndicator.setSelected(2);
+                    OnBoardingActivity.this.currentPage++;
+                } else if (i == 2) {
+                    pageIndicator.setSelected(3);
+                    OnBoardingActivity.this.currentPage++;
+                } else if (i == 3) {
+                    // isFirstTime is written as false before the interstitial, so it is stored
+                    // even if the ad never calls back.
+                    OnBoardingActivity.this.getSharedPreferences("allow_notify", 0).edit().putBoolean("isFirstTime", false).apply();
+                    AdHelper.showInterstitial(OnBoardingActivity.this, new r2_2(this, 4));
+                }
+                summaryText.setText(OnBoardingActivity.this.descriptions[OnBoardingActivity.this.currentPage]);
+                titleText.setText(OnBoardingActivity.this.titles[currentPage]);
+                Glide.with(OnBoardingActivity.this).load(OnBoardingActivity.this.images[currentPage]).into(OnBoardingActivity.this.graphicsImage);
+            }
+        });
+        this.pageIndicator.setAnimationType(z7.a_2.SWAP);
+        // This count of 4 must match the length of the page arrays.
+        this.pageIndicator.setCount(4);
+        this.pageIndicator.setSelected(0);
+        // Both location permissions are requested together, with code 12, when either check is
+        // non-zero.
+        if (c0.b_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || c0.b_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            b0.a_2.c(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 12);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i == 12 && iArr.length > 0) {
+            int i2 = iArr[0];
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package vpn.tasks;
+
+/**
+ * Every kind falls into default, so any kind calls f on the completer.
+ */
+public final class DeferredRunnable implements Runnable {
+
+    public final int kind;
+    public final androidx.lifecycle.o_2 completer;
+
+    public DeferredRunnable(androidx.lifecycle.o_2 completer, int kind) {
+        super();
+        this.kind = kind;
+        this.completer = completer;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default:
+                completer.f();
+        }
+    }
+}

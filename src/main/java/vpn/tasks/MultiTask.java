@@ -1,0 +1,143 @@
+package vpn.tasks;
+
+import android.os.Bundle;
+
+import com.anchorfree.sdk.HydraCredentialsSource;
+import com.anchorfree.sdk.SessionConfig;
+import com.anchorfree.vpnsdk.reconnect.SDKCaptivePortalChecker;
+
+import api.Response;
+import async.Job;
+import async.TaskContinuation;
+import auth.AdItem;
+import callbacks.CompletionCallback;
+import callbacks.ResultCallback;
+import config.RequestConfig;
+import connection.CandidateProbe;
+import connection.CandidatesResult;
+import connection.ProbeCall;
+import errors.VpnException;
+import logging.Logger;
+import net.Callback;
+import app.network.NetworkLayer;
+import remote.DeferredVpnService;
+import remote.ServiceCallback;
+import remote.VpnParams;
+import results.ProbeResult;
+import transport.ConnectionRequest;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Continuation with four arguments whose branch is picked by kind; kind 5 and any unlisted value
+ * run the default branch.
+ */
+public final class MultiTask implements TaskContinuation {
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int kind;
+
+    public MultiTask(Object obj, Object obj2, Object obj3, Object obj4, int kind) {
+        super();
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final Object apply(Job task) {
+        switch (this.kind) {
+            case 0:
+                com.anchorfree.sdk.e requestsExecutor = (com.anchorfree.sdk.e) this.first;
+                AdItem authRequest = (AdItem) this.second;
+                Bundle data = (Bundle) this.third;
+                ResultCallback requestInfo = (ResultCallback) this.fourth;
+                return requestsExecutor.d.b("login", new ConnectStatusCall(requestsExecutor, authRequest, data), ((RequestConfig) requestsExecutor.g).get(), DefaultRequestPolicy.INSTANCE).continueWith(com.anchorfree.sdk.c_2.a(requestInfo), requestsExecutor.h, null);
+            case 1:
+                // The whole work is done by the static c method, which also receives the previous
+                // task.
+                return HydraCredentialsSource.c((HydraCredentialsSource) this.first, (Response) this.second, (SessionConfig) this.third, (ConnectionRequest) this.fourth, task);
+            case 2:
+                String authMethod = (String) this.first;
+                String url = (String) this.second;
+                Map querryParams = (Map) this.third;
+                Callback callback = (Callback) this.fourth;
+                // The previous task must yield a NetworkLayer; a null result throws
+                // NullPointerException before any request is made.
+                NetworkLayer networkLayer = (NetworkLayer) task.getResult();
+                Objects.requireNonNull(networkLayer);
+                networkLayer.requestGet(authMethod, url, querryParams, callback);
+                return null;
+            case 3:
+                SDKCaptivePortalChecker portalChecker = (SDKCaptivePortalChecker) this.first;
+                CompletionCallback connectionAttemptId = (CompletionCallback) this.second;
+                Bundle captivePortalParams = (Bundle) this.third;
+                TransportFactories transportFactories = (TransportFactories) this.fourth;
+                Logger logger = SDKCaptivePortalChecker.d;
+                Objects.requireNonNull(portalChecker);
+                // A faulted check reports an error built from the cast failure. Cancellation
+                // counts as completion, not as an error.
+                if (task.isFaulted()) {
+                    logger.warning(null, "Check failed", task.getError());
+                    connectionAttemptId.onError(portalChecker.b(captivePortalParams, transportFactories, VpnException.cast(task.getError())));
+                } else if (task.isCancelled()) {
+                    logger.warning(null, "Check cancelled");
+                    connectionAttemptId.onComplete();
+                } else {
+                    logger.debug(null, "Check completed");
+                    connectionAttemptId.onComplete();
+                }
+                return null;
+            case 4:
+                CandidateProbe httpClient = (CandidateProbe) this.first;
+                Job connectCandidates = (Job) this.second;
+                Job candidateInfos = (Job) this.third;
+                Exception exception = (Exception) this.fourth;
+                Objects.requireNonNull(httpClient);
+                // connectCandidates must already hold a non-null result, or this throws with the
+                // message below.
+                Object result = connectCandidates.getResult();
+                Objects.requireNonNull(result, "task must have not null result");
+                CandidatesResult connectCandidatesResult = (CandidatesResult) result;
+                List<ProbeResult> once = httpClient.collectResults(candidateInfos);
+                // Probing runs on the probe's own executor, not on the thread running this
+                // continuation.
+                return Job.submit(new ProbeCall(httpClient, connectCandidatesResult, exception, once), httpClient.executor);
+            default:
+                VpnParams vpnWrapper = (VpnParams) this.first;
+                String vpnService = (String) this.second;
+                // packageName comes from fourth and params from third, matching how the VpnParams
+                // constructor stores them.
+                String packageName = (String) this.fourth;
+                Bundle params = (Bundle) this.third;
+                DeferredVpnService deferredVPNService = vpnWrapper.service;
+                Objects.requireNonNull(deferredVPNService);
+                androidx.lifecycle.o_2 signal = new androidx.lifecycle.o_2(3);
+                Object vpnResult = task.getResult();
+                Objects.requireNonNull(vpnResult, "task must have not null result");
+                ((com.anchorfree.vpnsdk.vpnservice.f_2) vpnResult).e(vpnService, packageName, params, new ServiceCallback(deferredVPNService, signal));
+                // The caller continues on the completer, which ServiceCallback settles later, not
+                // when e returns.
+                return signal.m;
+        }
+    }
+
+    /**
+     * Stores the third string in fourth and the Bundle in third, which is the layout the default
+     * branch reads.
+     */
+    public MultiTask(VpnParams first, String second, String third, Bundle fourth) {
+        this.kind = 5;
+        this.first = first;
+        this.second = second;
+        this.fourth = third;
+        this.third = fourth;
+    }
+}

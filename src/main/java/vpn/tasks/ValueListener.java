@@ -1,0 +1,5 @@
+package vpn.tasks;
+
+public interface ValueListener {
+    void onValue(Object value);
+}
