@@ -1,34 +1,34 @@
 package ads;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-network ad unit ids mapped from short JSON keys. Only the first banner, interstitial and
  * native ids and the app-open id have getters.
  */
 public class AdConfig {
- @JsonKey("ad_show_status")
+ @SerializedName("ad_show_status")
     private int adShowStatus;
 
- @JsonKey("app_id")
+ @SerializedName("app_id")
     private String appId;
 
- @JsonKey("bnr1")
+ @SerializedName("bnr1")
     private String banner1;
- @JsonKey("bnr2")
+ @SerializedName("bnr2")
     private String banner2;
 
- @JsonKey("intr1")
+ @SerializedName("intr1")
     private String interstitial1;
- @JsonKey("intr2")
+ @SerializedName("intr2")
     private String interstitial2;
 
- @JsonKey("app_open1")
+ @SerializedName("app_open1")
     private String appOpen1;
 
- @JsonKey("ntv1")
+ @SerializedName("ntv1")
     private String native1;
- @JsonKey("ntv2")
+ @SerializedName("ntv2")
     private String native2;
 
     public int getAdShowStatus() {

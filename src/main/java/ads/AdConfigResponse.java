@@ -1,6 +1,6 @@
 package ads;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level config payload, with each field filled from the JSON key in its annotation. getStatus
@@ -8,19 +8,19 @@ import json.JsonKey;
  */
 public class AdConfigResponse {
 
-    @JsonKey("status")
+    @SerializedName("status")
     private Boolean status;
 
-    @JsonKey("msg")
+    @SerializedName("msg")
     private String message;
 
-    @JsonKey("app_config")
+    @SerializedName("app_config")
     private AppConfig appConfig;
 
-    @JsonKey("place_ids")
+    @SerializedName("place_ids")
     private PlaceIds placeIds;
 
-    @JsonKey("other_config")
+    @SerializedName("other_config")
     private OtherConfig otherConfig;
 
 

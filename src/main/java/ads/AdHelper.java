@@ -63,12 +63,17 @@ public class AdHelper {
     public static void showInterstitial(Context context, DismissListener dismissListener) {
             AdManager.getInstance(context).showInterstitial(dismissListener, 0);
     }
+    /** Exit-dialog ad: place 1, so counter1 and interval1 decide whether an ad is shown. */
+    public static void showAd(Context context, DismissListener dismissListener) {
+        AdManager.getInstance(context).showInterstitial(dismissListener, 1);
+    }
+
     /**
      * Uses place 2, and the back_ads preference defaults to true. When the preference is off,
      * dismissListener is called directly, so it must not be null.
      */
     public static void showBackAd(final Context context, DismissListener dismissListener) {
-        if (AppPrefs.prefs.getBoolean("back_ads", true)) {
+        if (AccessKeyStore.preferences.getBoolean("back_ads", true)) {
             AdManager.getInstance(context).showInterstitial(dismissListener, 2);
         } else
             dismissListener.onDismiss();
@@ -169,7 +174,7 @@ public class AdHelper {
             AdManager adManager = AdManager.getInstance(context);
             List<com.facebook.ads.NativeAd> facebookNativeAds = adManager.facebookNativeAds;
             if (facebookNativeAds != null && facebookNativeAds.size() != 0) {
-                if (adManager.admobNativeAds.size() < 2) {
+                if (adManager.facebookNativeAds.size() < 2) {
                     adManager.loadFacebookNativeAds(2);
                 }
                 com.facebook.ads.NativeAd nativeAd = adManager.facebookNativeAds.get(0);

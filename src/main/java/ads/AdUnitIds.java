@@ -1,6 +1,6 @@
 package ads;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad unit ids keyed by short JSON names. The second slots and the native banner ids are mapped but
@@ -8,27 +8,27 @@ import json.JsonKey;
  */
 public class AdUnitIds {
 
-    @JsonKey("ad_show_status")
+    @SerializedName("ad_show_status")
     private int adShowStatus;
 
-    @JsonKey("bnr1")
+    @SerializedName("bnr1")
     private String banner1;
-    @JsonKey("bnr2")
+    @SerializedName("bnr2")
     private String banner2;
 
-    @JsonKey("intr1")
+    @SerializedName("intr1")
     private String interstitial1;
-    @JsonKey("intr2")
+    @SerializedName("intr2")
     private String interstitial2;
 
-    @JsonKey("ntv1")
+    @SerializedName("ntv1")
     private String native1;
-    @JsonKey("ntv2")
+    @SerializedName("ntv2")
     private String native2;
 
-    @JsonKey("ntv_bnr1")
+    @SerializedName("ntv_bnr1")
     private String nativeBanner1;
-    @JsonKey("ntv_bnr2")
+    @SerializedName("ntv_bnr2")
     private String nativeBanner2;
 
     public int getAdShowStatus() {

@@ -1,6 +1,6 @@
 package ads;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * App-wide settings read from the config payload: status, policy link, counters and ad platform.
@@ -9,29 +9,29 @@ public class AppConfig {
 
 
 
-    @JsonKey("app_status")
+    @SerializedName("app_status")
     private String appStatus;
 
-    @JsonKey("policy_link")
+    @SerializedName("policy_link")
     private String policyLink;
 
-    @JsonKey("app_ad_show_status")
+    @SerializedName("app_ad_show_status")
     private int adShowStatus;
 
-    @JsonKey("app_open_start")
+    @SerializedName("app_open_start")
     private int appOpenStart;
 
-    @JsonKey("counter_main")
+    @SerializedName("counter_main")
     private int counterMain;
 
-    @JsonKey("counter_inner")
+    @SerializedName("counter_inner")
     private int counterInner;
 
     /**
      * The key is spelled ad_plateform and must match the payload exactly, so leave the spelling as
      * it is.
      */
-    @JsonKey("ad_plateform")
+    @SerializedName("ad_plateform")
     private String adPlatform;
 
     public String getAdPlatform() {

@@ -4,6 +4,9 @@ import android.graphics.RectF;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
+import com.flaviofaria.kenburnsview.Transition;
+import com.flaviofaria.kenburnsview.TransitionGenerator;
+
 import shape.Utils;
 
 import java.util.Random;
@@ -12,7 +15,7 @@ import java.util.Random;
  * Picks random crops of a bounds rect that keep the viewport's aspect ratio, one per transition of
  * a rect animation.
  */
-public class RandomRectSampler implements RectSampler {
+public class RandomRectSampler implements TransitionGenerator {
     public Interpolator interpolator;
     public long duration;
     public final Random random;
@@ -24,6 +27,20 @@ public class RandomRectSampler implements RectSampler {
         // Seeded from the clock, so each instance gives a different sequence of crops.
         this.random = new Random(System.currentTimeMillis());
         this.duration = 10000L;
+    }
+
+    @Override
+    public Transition generateNextTransition(final RectF drawableBounds, final RectF viewport) {
+        // Goes on from the last end rect while the bounds and the viewport's aspect ratio stay.
+        RectF startRect;
+        if (this.transition != null && drawableBounds.equals(this.currentRect) && Utils.areCompatible(this.transition.endRect, viewport)) {
+            startRect = this.transition.endRect;
+        } else {
+            startRect = this.randomCropWithin(drawableBounds, viewport);
+        }
+        this.transition = new RectAnimationState(startRect, this.randomCropWithin(drawableBounds, viewport), this.duration, this.interpolator);
+        this.currentRect = new RectF(drawableBounds);
+        return this.transition;
     }
 
     public final RectF randomCropWithin(final RectF bounds, final RectF viewport) {

@@ -3,7 +3,8 @@ package animation;
 import android.graphics.RectF;
 import android.view.animation.Interpolator;
 
-import errors.IncompatibleRectException;
+import com.flaviofaria.kenburnsview.IncompatibleRatioException;
+import com.flaviofaria.kenburnsview.Transition;
 
 import shape.Utils;
 
@@ -11,7 +12,7 @@ import shape.Utils;
  * One transition between two rects, with the size and center differences worked out once in the
  * constructor.
  */
-public class RectAnimationState {
+public class RectAnimationState extends Transition {
     public float centerYDelta;
     public float widthDelta;
     public final RectF scratchRect;
@@ -23,11 +24,12 @@ public class RectAnimationState {
     public long startTime;
 
     public RectAnimationState(final RectF startRect, final RectF endRect, final long startTime, final Interpolator interpolator) {
+        super(startRect, endRect, startTime, interpolator);
         this.scratchRect = new RectF();
         // Checked before any field is set, so an incompatible pair never yields a partly built
         // state.
         if (!Utils.areCompatible(startRect, endRect)) {
-            throw new IncompatibleRectException();
+            throw new IncompatibleRatioException();
         }
         this.startRect = startRect;
         this.endRect = endRect;

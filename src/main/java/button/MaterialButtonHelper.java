@@ -9,22 +9,21 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.view.View;
 
-import color.ColorResolver;
+import com.google.android.material.color.MaterialColors;
 
 import com.google.android.material.button.MaterialButton;
 import com.dranolin.currentmobiletrackerlocation.R;
 
 import java.util.WeakHashMap;
 
-import ripple.RippleColors;
-import ripple.RippleShapeDrawable;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.ripple.RippleDrawableCompat;
 
-import shape.ShapeAppearance;
-import shape.Shapeable;
-import shape.ShapedDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import view.PropertyAnimator;
-import view.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Builds and updates a MaterialButton's background from the stored shape, tints, stroke, insets
@@ -32,7 +31,7 @@ import view.ViewHelper;
  */
 public class MaterialButtonHelper {
     public LayerDrawable layerDrawable;
-    public ShapeAppearance shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public final static boolean legacyApi;
     public int insetRight;
     public ColorStateList rippleColor;
@@ -62,7 +61,7 @@ public class MaterialButtonHelper {
         legacyApi = (Build.VERSION.SDK_INT <= 22);
     }
 
-    public MaterialButtonHelper(final MaterialButton button, final ShapeAppearance shapeAppearance) {
+    public MaterialButtonHelper(final MaterialButton button, final ShapeAppearanceModel shapeAppearance) {
         this.useSurfaceColor = false;
         this.skipBackgroundUpdate = false;
         this.hasPendingUpdate = false;
@@ -87,35 +86,34 @@ public class MaterialButtonHelper {
         return outerShape;
     }
 
-    public ShapedDrawable getFillDrawable() {
+    public MaterialShapeDrawable getFillDrawable() {
         return this.getLayerDrawable(false);
     }
 
-    public void setShapeAppearance(final ShapeAppearance shapeAppearance) {
+    public void setShapeAppearance(final ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         if (MaterialButtonHelper.legacyApi && !this.skipBackgroundUpdate) {
             final MaterialButton button = this.button;
-            final WeakHashMap<View, PropertyAnimator> animators = ViewHelper.animators;
             // Padding is read before updateBackground and restored after it, since replacing a
             // view's background can reset its padding.
-            final int paddingStart = ViewHelper.RelativePadding.getStart(button);
+            final int paddingStart = ViewCompat.getPaddingStart(button);
             final int paddingTop = this.button.getPaddingTop();
-            final int paddingEnd = ViewHelper.RelativePadding.getEnd(this.button);
+            final int paddingEnd = ViewCompat.getPaddingEnd(this.button);
             final int paddingBottom = this.button.getPaddingBottom();
             this.updateBackground();
-            ViewHelper.RelativePadding.set(this.button, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(this.button, paddingStart, paddingTop, paddingEnd, paddingBottom);
             return;
         }
         // Otherwise the new shape goes into the existing fill, stroke and outer drawables; each
         // one that is absent is skipped.
         if (this.getFillDrawable() != null) {
-            final ShapedDrawable fillDrawable = this.getFillDrawable();
-            fillDrawable.drawableState.shapeAppearance = shapeAppearance;
+            final MaterialShapeDrawable fillDrawable = this.getFillDrawable();
+            fillDrawable.setShapeAppearanceModel(shapeAppearance);
             fillDrawable.invalidateSelf();
         }
         if (this.getStrokeDrawable() != null) {
-            final ShapedDrawable strokeDrawable = this.getStrokeDrawable();
-            strokeDrawable.drawableState.shapeAppearance = shapeAppearance;
+            final MaterialShapeDrawable strokeDrawable = this.getStrokeDrawable();
+            strokeDrawable.setShapeAppearanceModel(shapeAppearance);
             strokeDrawable.invalidateSelf();
         }
         if (this.getOuterShape() != null) {
@@ -123,7 +121,7 @@ public class MaterialButtonHelper {
         }
     }
 
-    public final ShapedDrawable getStrokeDrawable() {
+    public final MaterialShapeDrawable getStrokeDrawable() {
         return this.getLayerDrawable(true);
     }
 
@@ -133,10 +131,9 @@ public class MaterialButtonHelper {
      */
     public final void setInsets(final int insetTop, final int insetBottom) {
         final MaterialButton button = this.button;
-        final WeakHashMap<View, PropertyAnimator> animators = ViewHelper.animators;
-        final int paddingStart = ViewHelper.RelativePadding.getStart(button);
+        final int paddingStart = ViewCompat.getPaddingStart(button);
         final int paddingTop = this.button.getPaddingTop();
-        final int paddingEnd = ViewHelper.RelativePadding.getEnd(this.button);
+        final int paddingEnd = ViewCompat.getPaddingEnd(this.button);
         final int paddingBottom = this.button.getPaddingBottom();
         // The old insets give the padding shift. For example, top inset 6 to 10 with top padding
         // 12 gives padding 16.
@@ -148,7 +145,7 @@ public class MaterialButtonHelper {
             this.updateBackground();
         }
         // Shift the padding by the change of the insets
-        ViewHelper.RelativePadding.set(this.button, paddingStart, paddingTop + insetTop - oldInsetTop, paddingEnd, paddingBottom + insetBottom - oldInsetBottom);
+        ViewCompat.setPaddingRelative(this.button, paddingStart, paddingTop + insetTop - oldInsetTop, paddingEnd, paddingBottom + insetBottom - oldInsetBottom);
     }
 
     /**
@@ -157,18 +154,18 @@ public class MaterialButtonHelper {
      */
     public final void updateBackground() {
         final MaterialButton button = this.button;
-        final ShapedDrawable fill = new ShapedDrawable(this.shapeAppearance);
-        fill.initialize(this.button.getContext());
+        final MaterialShapeDrawable fill = new MaterialShapeDrawable(this.shapeAppearance);
+        fill.initializeElevationOverlay(this.button.getContext());
         fill.setTintList(this.backgroundTint);
         if (this.tintMode != null) {
             fill.setTintMode(this.tintMode);
         }
-        fill.setStrokeTint(this.cornerRadius, this.rippleColor);
-        final ShapedDrawable stroke = new ShapedDrawable(this.shapeAppearance);
+        fill.setStroke(this.cornerRadius, this.rippleColor);
+        final MaterialShapeDrawable stroke = new MaterialShapeDrawable(this.shapeAppearance);
         // Color 0 is fully transparent in ARGB, so only the stroke of this layer shows.
         stroke.setTint(0);
-        final int useSurfaceColor = this.useSurfaceColor ? ColorResolver.resolveColor(button, R.attr.colorSurface) : 0;
-        stroke.setStrokeColor(this.cornerRadius, useSurfaceColor);
+        final int useSurfaceColor = this.useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+        stroke.setStroke(this.cornerRadius, useSurfaceColor);
         final int insetLeft = this.insetLeft;
         final int insetRight = this.insetRight;
         final int insetTop = this.insetTop;
@@ -176,34 +173,34 @@ public class MaterialButtonHelper {
         final Drawable internalBackground;
         LayerDrawable layerDrawable;
         if (MaterialButtonHelper.rippleSupported) {
-            this.buttonDrawable = new ShapedDrawable(this.shapeAppearance);
+            this.buttonDrawable = new MaterialShapeDrawable(this.shapeAppearance);
             // -1 is opaque white in ARGB; this drawable is the ripple's mask, which limits the
             // ripple to the button shape.
             this.buttonDrawable.setTint(-1);
             // The order {stroke, fill} is what getLayerDrawable relies on: index 0 is the stroke,
             // index 1 the fill.
-            internalBackground = new RippleDrawable(RippleColors.toRippleColor(this.strokeTint), new InsetDrawable(new LayerDrawable(new Drawable[] { stroke, fill }), insetLeft, insetTop, insetRight, insetBottom), this.buttonDrawable);
+            internalBackground = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.strokeTint), new InsetDrawable(new LayerDrawable(new Drawable[] { stroke, fill }), insetLeft, insetTop, insetRight, insetBottom), this.buttonDrawable);
             // RippleDrawable is a LayerDrawable whose layer 0 is the InsetDrawable holding the
             // stroke and fill pair.
             layerDrawable = (LayerDrawable)internalBackground;
         }
         else {
-            this.buttonDrawable = new RippleShapeDrawable(this.shapeAppearance);
-            this.buttonDrawable.setTintList(RippleColors.toRippleColor(this.strokeTint));
+            this.buttonDrawable = new RippleDrawableCompat(this.shapeAppearance);
+            this.buttonDrawable.setTintList(RippleUtils.sanitizeRippleDrawableColor(this.strokeTint));
             layerDrawable = new LayerDrawable(new Drawable[] { stroke, fill, this.buttonDrawable });
             internalBackground = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
         this.layerDrawable = layerDrawable;
-        this.button.setInternalBackground(internalBackground);
+        this.button.setBackground(internalBackground);
         // Elevation is set only after the new background is in place, and only on the fill layer.
-        final ShapedDrawable fillDrawable = this.getFillDrawable();
+        final MaterialShapeDrawable fillDrawable = this.getFillDrawable();
         if (fillDrawable != null) {
             fillDrawable.setElevation(this.elevation);
         }
     }
 
     // Layer 0 holds the stroke drawable, layer 1 the fill drawable
-    public final ShapedDrawable getLayerDrawable(final boolean stroke) {
+    public final MaterialShapeDrawable getLayerDrawable(final boolean stroke) {
         // Returns null until updateBackground has run at least once.
         if (this.layerDrawable == null || this.layerDrawable.getNumberOfLayers() <= 0) {
             return null;
@@ -224,7 +221,7 @@ public class MaterialButtonHelper {
         else {
             index = 1;
         }
-        return (ShapedDrawable)layerDrawable.getDrawable(index);
+        return (MaterialShapeDrawable)layerDrawable.getDrawable(index);
     }
 
     /**
@@ -232,19 +229,19 @@ public class MaterialButtonHelper {
      * when a fill drawable exists.
      */
     public final void updateColors() {
-        final ShapedDrawable fillDrawable = this.getFillDrawable();
-        final ShapedDrawable strokeDrawable = this.getStrokeDrawable();
+        final MaterialShapeDrawable fillDrawable = this.getFillDrawable();
+        final MaterialShapeDrawable strokeDrawable = this.getStrokeDrawable();
         if (fillDrawable != null) {
-            fillDrawable.setStrokeTint(this.cornerRadius, this.rippleColor);
+            fillDrawable.setStroke(this.cornerRadius, this.rippleColor);
             if (strokeDrawable != null) {
                 int useSurfaceColor;
                 if (this.useSurfaceColor) {
-                    useSurfaceColor = ColorResolver.resolveColor(this.button, R.attr.colorSurface);
+                    useSurfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 }
                 else {
                     useSurfaceColor = 0;
                 }
-                strokeDrawable.setStrokeColor(this.cornerRadius, useSurfaceColor);
+                strokeDrawable.setStroke(this.cornerRadius, useSurfaceColor);
             }
         }
     }

@@ -3,7 +3,6 @@ package hydra;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.b0_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -118,13 +117,13 @@ public class HydraResource implements Parcelable {
     @Override
     public String toString() {
         // Priority and expiry are left out of the text form.
-        StringBuilder sbV = ResourceCodec.newBuilder("HydraResource{resource='");
-        b0_2.B(sbV, this.resource, '\'', ", resourceType=");
+        StringBuilder sbV = new StringBuilder("HydraResource{resource='");
+        sbV.append(this.resource).append('\'').append(", resourceType=");
         sbV.append(this.resourceType);
         sbV.append(", categoryId=");
         sbV.append(this.categoryId);
         sbV.append(", categoryName='");
-        b0_2.B(sbV, this.categoryName, '\'', ", sources=");
+        sbV.append(this.categoryName).append('\'').append(", sources=");
         sbV.append(this.sources);
         sbV.append(", vendorLabels=");
         sbV.append(this.vendorLabels);

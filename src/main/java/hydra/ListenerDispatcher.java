@@ -89,22 +89,21 @@ public final class ListenerDispatcher
         // Kinds 1, 2 and 3 map to their listeners; every other kind is treated as a
         // HomeActivity.OpenMainListener.
         if (kind == 1) {
-            final ActivityCompassCategory.TelescopeListener.OpenCallback listener = (ActivityCompassCategory.TelescopeListener.OpenCallback) this.target;
-            final Intent intent = new Intent(listener.parent.outer.context, CompassActivity.class);
+            final ActivityCompassCategory listener = (ActivityCompassCategory) this.target;
+            final Intent intent = new Intent(listener.activity, CompassActivity.class);
             intent.putExtra("isTelescope", true);
-            listener.parent.outer.startActivity(intent);
+            listener.startActivity(intent);
         } else if (kind == 2) {
-            final ActivityConnectToVPN.ConnectListener listener = (ActivityConnectToVPN.ConnectListener) this.target;
-            listener.outer.continueConnection();
+            ((ActivityConnectToVPN) this.target).goToGetStart();
         } else if (kind == 3) {
-            final ActivityLiveAddress.ShareListener listener = (ActivityLiveAddress.ShareListener) this.target;
+            final ActivityLiveAddress listener = (ActivityLiveAddress) this.target;
             // ActivityShareAddress receives the address and coordinates under the keys "address",
             // "lat" and "lang".
-            final Intent intent = new Intent(listener.outer.context, ActivityShareAddress.class);
-            intent.putExtra("address", listener.outer.address);
-            intent.putExtra("lat", listener.outer.latitude);
-            intent.putExtra("lang", listener.outer.longitude);
-            listener.outer.startActivity(intent);
+            final Intent intent = new Intent(listener.activity, ActivityShareAddress.class);
+            intent.putExtra("address", listener.selectedAddress);
+            intent.putExtra("lat", listener.latitudeText);
+            intent.putExtra("lang", listener.longitudeText);
+            listener.startActivity(intent);
         } else {
             final HomeActivity.OpenMainListener listener = (HomeActivity.OpenMainListener) this.target;
             final Intent intent = new Intent(listener.outer, MainActivity.class);

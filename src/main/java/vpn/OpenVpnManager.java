@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import tasks.ServiceHolder;
 import app.vpn.tasks.VpnBuilderHolder;
 
-import logging.ClientUpdateTask;
+import logging.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,8 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import profiles.VpnProfile;
-
-import util.ResourceKinds;
 
 import status.StatusCallback;
 
@@ -36,7 +34,7 @@ import openvpn.ProcessRunnable;
  */
 public class OpenVpnManager implements VpnEngine {
 
-  public static final ClientUpdateTask log = new ClientUpdateTask("OpenVpnApi");
+  public static final Logger log = new Logger("OpenVpnApi");
 
   public final Object processLock = new Object();
   public final Context context;
@@ -165,12 +163,12 @@ public class OpenVpnManager implements VpnEngine {
     int i = 0;
     final String managementSocket = "mgmtsocket";
     String socketName =
-        ResourceKinds.concat(new StringBuilder().append(mgmntParam), File.separator, managementSocket);
+        mgmntParam + File.separator + managementSocket;
 
     LocalSocket mgmntLocalSocket = new LocalSocket();
     // Binding is tried at most 8 times, with a 300 ms pause after each failure, so up to about 2.4
     // s.
-    while (i < 8 && !mgmntLocalSocket.isConnected()) {
+    while (i < 8 && !mgmntLocalSocket.isBound()) {
       try {
         mgmntLocalSocket.bind(new LocalSocketAddress(socketName, LocalSocketAddress.Namespace.FILESYSTEM));
       } catch (IOException e) {

@@ -17,7 +17,7 @@ import com.dranolin.currentmobiletrackerlocation.R;
 
 import java.util.ArrayList;
 
-import forecast.HourlyItem;
+import app.models.HourlyItem;
 
 /**
  * Shows one of the static ActivityWeatherNew lists as a horizontal row. The boolean arguments

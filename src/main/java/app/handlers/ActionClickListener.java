@@ -16,7 +16,7 @@ import com.dranolin.currentmobiletrackerlocation.Activity.LocationByCordActivity
 import com.dranolin.currentmobiletrackerlocation.Activity.MainActivity;
 import com.dranolin.currentmobiletrackerlocation.Activity.Second_StartActivity;
 import com.dranolin.currentmobiletrackerlocation.Activity.Third_StartActivity;
-import com.wang.avi.R;
+import com.dranolin.currentmobiletrackerlocation.R;
 
 import ads.AdHelper;
 import app.lottie.AdSettings2;
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final int actionId;
 
-    public ActionClickListener(f.h_2 target, int actionId) {
+    public ActionClickListener(androidx.appcompat.app.AppCompatActivity target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }

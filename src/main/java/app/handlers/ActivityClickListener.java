@@ -27,7 +27,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final Object target;
     public final int actionId;
 
-    public ActivityClickListener(f.h_2 target, int actionId) {
+    public ActivityClickListener(androidx.appcompat.app.AppCompatActivity target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }

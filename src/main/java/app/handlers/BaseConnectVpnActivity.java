@@ -14,29 +14,29 @@ import ads.AccessKeyStore;
 
 import auth.AuthMethod;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.CompletionCallback;
-import callbacks.ProgressCallback;
+import callback.TrafficListener;
 import callbacks.ResultCallback;
-import callbacks.StateCallback;
+import callback.VpnStateListener;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.g0_2;
 import com.dranolin.currentmobiletrackerlocation.R;
 
-import exceptions.VpnException;
+import errors.VpnException;
 
-import listeners.ConnectionListener;
+import vpn.VpnConnectCallback;
 
-import responses.LoginResponse;
+import results.LoginResult;
 
-import servers.ServerLocation;
+import servers.ServerCountry;
 
-import shape.Utils;
+import transports.TransportFactory;
 
-import state.VpnState;
+import app.vpn.tasks.VpnState;
 
 import vpn.tasks.TransportConfig;
 
@@ -48,9 +48,9 @@ import java.util.Objects;
  * Base screen that sets up the VPN SDK and runs the anonymous connect chain: ConnectCallback,
  * VpnLoginCallback, VpnConnectListener, then VpnStartCallback.
  */
-public class BaseConnectVpnActivity extends BaseActivity {
+public class BaseConnectVpnActivity extends AppCompatActivity {
     public static final int STATE_IDLE;
-    public List<ServerLocation> serverList;
+    public List<ServerCountry> serverList;
     public Activity activity;
     public g0_2 vpnClient;
     /**
@@ -76,14 +76,14 @@ public class BaseConnectVpnActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // Runs on every onStart, not only the first one; the progress callback does nothing.
-        f0_2.a(new ProgressCallback() {
+        f0_2.a(new TrafficListener() {
             @Override
-            public void onProgress(long in, long out) {
+            public void onTrafficUpdate(long in, long out) {
             }
         });
-        f0_2.b(new StateCallback() {
+        f0_2.b(new VpnStateListener() {
             @Override
-            public void onState(VpnState state) {
+            public void onVpnStateChanged(VpnState state) {
                 f0_2.g(new ResultCallback() {
 
                     @Override
@@ -100,7 +100,7 @@ public class BaseConnectVpnActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(VpnException vpnException) {
+            public void onVpnError(VpnException vpnException) {
 
             }
         });
@@ -139,16 +139,16 @@ public class BaseConnectVpnActivity extends BaseActivity {
         // Transports are passed in a fixed order: main, secondary, fallback.
         ArrayList<TransportConfig> transports = new ArrayList<TransportConfig>();
 
-        transports.add(Utils.createMainTransport());
-        transports.add(Utils.createSecondaryTransport());
-        transports.add(Utils.createFallbackTransport());
+        transports.add(TransportFactory.primaryTransport());
+        transports.add(TransportFactory.secondaryTransport());
+        transports.add(TransportFactory.tertiaryTransport());
 
         f0_2.i(transports, CompletionCallback.DEFAULT);
 
         f0_2.h(2);
 
         // Compose client information object and set it to SDK
-        ClientInfo.b_2 builderClient = ClientInfo.newBuilder();
+        ClientInfo.Builder builderClient = ClientInfo.newBuilder();
         String host = AccessKeyStore.getHost();
         builderClient.b.add(host);
         builderClient.a = AccessKeyStore.getCarrierId();
@@ -162,7 +162,7 @@ public class BaseConnectVpnActivity extends BaseActivity {
      * Starts the chain with an anonymous login. Every path that ends the chain calls
      * callback.onFinished.
      */
-    public void connectAnonymously(ConnectionListener callback) {
+    public void connectAnonymously(VpnConnectCallback callback) {
         AuthMethod authMethod = new AuthMethod("anonymous");
         vpnClient.b().f(authMethod, new ConnectCallback(this, callback));
     }
@@ -173,18 +173,18 @@ public class BaseConnectVpnActivity extends BaseActivity {
          * Gives the later handlers access to serverList, selectedServerId and the Context.
          */
         final BaseConnectVpnActivity owner;
-        final ConnectionListener callback;
+        final VpnConnectCallback callback;
 
-        public ConnectCallback(BaseConnectVpnActivity owner, ConnectionListener callback) {
+        public ConnectCallback(BaseConnectVpnActivity owner, VpnConnectCallback callback) {
             this.owner = owner;
             this.callback = callback;
         }
 
         @Override
         public void onSuccess(Object result) {
-            LoginResponse data = (LoginResponse) result;
+            LoginResult data = (LoginResult) result;
             int idleState = STATE_IDLE;
-            data.getData();
+            data.getToken();
             BaseConnectVpnActivity activity = owner;
             VpnLoginCallback loginCallback = new VpnLoginCallback(this);
             // Throws NullPointerException when there is no owner, before the next request is sent.

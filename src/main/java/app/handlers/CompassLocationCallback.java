@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.dranolin.currentmobiletrackerlocation.Activity.CompassActivity;
 
-import helpers.LocationCallback;
+import location.LocationCallback;
 
 public class CompassLocationCallback implements LocationCallback {
     public final CompassActivity activity;
@@ -18,13 +18,13 @@ public class CompassLocationCallback implements LocationCallback {
      * Received locations are ignored; only failures give feedback.
      */
     @Override
-    public void onLocationReceived(Location location) {
+    public void onLocation(Location location) {
 
     }
 
     @Override
-    public void onLocationFailure(Exception error) {
-        // Uses activity.self as the toast context; the error's details are not shown.
-        Toast.makeText(activity.self, "Error while Getting Longitude and Latitude", Toast.LENGTH_SHORT).show();
+    public void onError(Exception error) {
+        // Uses the activity as the toast context; the error's details are not shown.
+        Toast.makeText(activity, "Error while Getting Longitude and Latitude", Toast.LENGTH_SHORT).show();
     }
 }

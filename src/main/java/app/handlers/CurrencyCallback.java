@@ -8,23 +8,27 @@ import models.CurrencyResponse;
 
 import java.util.Objects;
 
-public class CurrencyCallback implements za.d_2<CurrencyResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CurrencyCallback implements Callback<CurrencyResponse> {
     public final CurrencyActivity activity;
 
 
     @Override
-    public void a(za.b_2<CurrencyResponse> call, za.y<CurrencyResponse> response) {
-        if (response.a()) {
-            // Throws when b is null, but only when a() is true; nothing from the body is used
+    public void onResponse(Call<CurrencyResponse> call, Response<CurrencyResponse> response) {
+        if (response.isSuccessful()) {
+            // Throws when the body is null, but only on success; nothing from the body is used
             // here.
-            Objects.requireNonNull(response.b);
+            Objects.requireNonNull(response.body());
         }
         // The progress bar is hidden in both callbacks, whatever the outcome.
         activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(za.b_2<CurrencyResponse> call, Throwable error) {
+    public void onFailure(Call<CurrencyResponse> call, Throwable error) {
         activity.progressBar.setVisibility(View.GONE);
     }
 

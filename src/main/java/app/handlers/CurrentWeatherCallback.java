@@ -15,29 +15,29 @@ import java.util.List;
 import api.current.CurrentWeatherResponse;
 import api.current.SunTimes;
 import api.current.WeatherCondition;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the current-weather fields of the screen from a single response.
  */
-public class CurrentWeatherCallback implements ApiCallback<CurrentWeatherResponse> {
+public class CurrentWeatherCallback implements Callback<CurrentWeatherResponse> {
     public final ActivityWeatherNew activity;
     public CurrentWeatherCallback(ActivityWeatherNew activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(ApiCall<CurrentWeatherResponse> call, ApiResponse<CurrentWeatherResponse> response) {
+    public void onResponse(Call<CurrentWeatherResponse> call, Response<CurrentWeatherResponse> response) {
         String msg = String.valueOf(response);
 
         // Unlike onFailure, the success path never hides backgroundLayout. A non-success response
         // or a null body leaves every field unchanged.
         if (response.isSuccessful()) {
 
-            if (response.body != null) {
-                CurrentWeatherResponse weatherResponse = response.body;
+            if (response.body() != null) {
+                CurrentWeatherResponse weatherResponse = response.body();
 
                 // Format and set current date
                 String formattedDate = new SimpleDateFormat("EEEE, MMM dd, yyyy").format(new Date((long) (weatherResponse.getDt() * 1000.0f)));
@@ -102,7 +102,7 @@ public class CurrentWeatherCallback implements ApiCallback<CurrentWeatherRespons
      * Hides the loading layout and toasts the throwable's own message.
      */
     @Override
-    public void onFailure(ApiCall<CurrentWeatherResponse> call, Throwable t) {
+    public void onFailure(Call<CurrentWeatherResponse> call, Throwable t) {
         activity.backgroundLayout.setVisibility(View.GONE);
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import ads.AdHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dranolin.currentmobiletrackerlocation.Activity.ActivityConnectToVPN;
 import com.dranolin.currentmobiletrackerlocation.Activity.GetStartActivity;
@@ -23,7 +23,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final Object activity;
     public final int action;
 
-    public DialogActionClickListener(BaseActivity activity, Dialog dialog, int action) {
+    public DialogActionClickListener(AppCompatActivity activity, Dialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

@@ -48,7 +48,7 @@ public class FinderSearchListener implements AdHelper.DismissListener {
         Objects.requireNonNull(activity);
 
         if (key == null || key.isEmpty()) {
-            activity.new NumberLookupTask().execute(input);
+            activity.new LookupTask().execute(input);
         } else {
             WeatherApi api = ApiClient.getInstance().create(WeatherApi.class);
             HashMap<String, String> map = new HashMap<>();

@@ -19,30 +19,30 @@ import com.dranolin.currentmobiletrackerlocation.AdUtil.MyApp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns a daily forecast response into ForecastItems on the activity and shows the first day's
  * details.
  */
-public class ForecastCallback implements ApiCallback<ForecastResponse> {
+public class ForecastCallback implements Callback<ForecastResponse> {
     public final ActivityTotalForecast activity;
     public ForecastCallback(ActivityTotalForecast forecast) {
         this.activity = forecast;
     }
 
     @Override
-    public void onResponse(ApiCall<ForecastResponse> call, ApiResponse<ForecastResponse> response) {
+    public void onResponse(Call<ForecastResponse> call, Response<ForecastResponse> response) {
         String msg = String.valueOf(response);
 
         // Only a successful response hides the loading indicator. Other status codes leave it
         // visible.
         if (response.isSuccessful()) {
 
-            if (response.body != null) {
-                ForecastResponse weatherResponse = response.body;
+            if (response.body() != null) {
+                ForecastResponse weatherResponse = response.body();
 
                 // "hh:mm:a" gives 12-hour time with an AM/PM marker, e.g. "06:05:AM".
                 SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:a");
@@ -90,7 +90,7 @@ public class ForecastCallback implements ApiCallback<ForecastResponse> {
                     // The hosting activity must implement ForecastClickListener, or this cast
                     // throws ClassCastException.
                     activity.totalForecastRecyclerView.setAdapter(new ForecastAdapter(activity.activity, activity.forecastItems, (ForecastClickListener) activity.activity));
-                    activity.totalForecastRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                    activity.totalForecastRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                     // Shows the first day's details by default. The size check above guarantees
                     // index 0 exists.
                     activity.showForecast(activity.forecastItems.get(0));
@@ -107,7 +107,7 @@ public class ForecastCallback implements ApiCallback<ForecastResponse> {
      * displayed.
      */
     @Override
-    public void onFailure(ApiCall<ForecastResponse> call, Throwable t) {
+    public void onFailure(Call<ForecastResponse> call, Throwable t) {
         String msg = t.getMessage();
 
         // Hide the loading indicator

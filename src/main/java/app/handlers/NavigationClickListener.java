@@ -34,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final Object target;
     public final int actionId;
 
-    public NavigationClickListener(f.h_2 target, int actionId) {
+    public NavigationClickListener(androidx.appcompat.app.AppCompatActivity target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }
@@ -116,10 +116,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                         customTabIntent.setFlags(268435456);
                         Context applicationContext = getStartActivity.getApplicationContext();
                         customTabIntent.setData(Uri.parse(privacyPolicyUrl));
-                        Object lock = c0.b_2.a;
                         // Any launch failure, including no handler for the URL, is caught and only
                         // logged.
-                        c0.b_2.a_2.b(applicationContext, customTabIntent, (Bundle) null);
+                        androidx.core.content.ContextCompat.startActivity(applicationContext, customTabIntent, (Bundle) null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

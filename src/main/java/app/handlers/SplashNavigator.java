@@ -8,13 +8,13 @@ import com.dranolin.currentmobiletrackerlocation.Activity.SplashActivity;
 import com.dranolin.currentmobiletrackerlocation.AdUtil.MyApp;
 
 import ads.ConnectionListener;
-import callbacks.NavigationCallback;
+import vpn.VpnConnectCallback;
 
 /**
  * Moves the splash screen on to GetStartActivity once the app-open ad step ends, whichever way it
  * ends.
  */
-public class SplashNavigator implements NavigationCallback {
+public class SplashNavigator implements VpnConnectCallback {
     public final SplashActivity activity;
 
     public SplashNavigator(SplashActivity activity) {
@@ -22,7 +22,7 @@ public class SplashNavigator implements NavigationCallback {
     }
 
     @Override
-    public void startNavigation() {
+    public void onFinished() {
         // Both preloads are started before the app-open ad is requested.
         ads.AdHelper.preloadInterstitial(activity);
         ads.AdHelper.preloadAds(activity);
@@ -32,7 +32,7 @@ public class SplashNavigator implements NavigationCallback {
         activity.appOpenManager.showAd(
                 new ConnectionListener() {
                     @Override
-                    public void onSuccess() {
+                    public void onComplete() {
                         Intent intent = new Intent(activity.currentActivity, GetStartActivity.class);
                         activity.startActivity(intent);
                     }

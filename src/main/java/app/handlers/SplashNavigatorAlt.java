@@ -8,13 +8,13 @@ import com.dranolin.currentmobiletrackerlocation.Activity.SplashActivity;
 import com.dranolin.currentmobiletrackerlocation.AdUtil.MyApp;
 
 import ads.ConnectionListener;
-import callbacks.NavigationCallback;
+import vpn.VpnConnectCallback;
 
 /**
  * Same flow as SplashNavigator: after the app-open ad step, success or failure, GetStartActivity
  * is opened.
  */
-public class SplashNavigatorAlt implements NavigationCallback {
+public class SplashNavigatorAlt implements VpnConnectCallback {
     public final SplashActivity activity;
 
     public SplashNavigatorAlt(SplashActivity activity) {
@@ -22,7 +22,7 @@ public class SplashNavigatorAlt implements NavigationCallback {
     }
 
     @Override
-    public void startNavigation() {
+    public void onFinished() {
         // Interstitial and other ads are preloaded before the app-open ad is shown.
         ads.AdHelper.preloadInterstitial(activity);
         ads.AdHelper.preloadAds(activity);
@@ -31,7 +31,7 @@ public class SplashNavigatorAlt implements NavigationCallback {
         activity.appOpenManager.showAd(
                 new ConnectionListener() {
                     @Override
-                    public void onSuccess() {
+                    public void onComplete() {
                         Intent intent = new Intent(activity.currentActivity, GetStartActivity.class);
                         activity.startActivity(intent);
                     }

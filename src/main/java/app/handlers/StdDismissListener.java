@@ -14,10 +14,9 @@ public class StdDismissListener implements AdHelper.DismissListener {
 
     @Override
     public void onDismiss() {
-        // After the ad closes, calls r.b(). The upcast reads r as it is declared on
-        // ComponentActivity.
+        // After the ad closes, goes back through the activity's back dispatcher.
         ComponentActivity componentActivity = activity;
-        componentActivity.r.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
 
     }
 }

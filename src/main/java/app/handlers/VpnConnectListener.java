@@ -8,18 +8,17 @@ import callbacks.ResultCallback;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.f0_2;
 
-import exceptions.VpnException;
+import errors.VpnException;
 
-import responses.ServerListResponse;
+import results.CountryListResult;
 
 import routing.RouteConfig;
 
-import servers.ServerLocation;
+import servers.ServerCountry;
 
-import shape.Utils;
+import transports.TransportFactory;
 
 import vpn.tasks.TransportConfig;
-import vpn.VpnClientHandle;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -42,37 +41,37 @@ public class VpnConnectListener implements ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
-        ServerListResponse response = (ServerListResponse) result;
+        CountryListResult response = (CountryListResult) result;
         int idleState = BaseConnectVpnActivity.STATE_IDLE;
-        Objects.toString(response.getServers());
+        Objects.toString(response.getCountries());
         // The list is stored on the activity first, so the random pick below reads this fresh
         // list.
-        outer.activityRef.owner.serverList = response.getServers();
+        outer.activityRef.owner.serverList = response.getCountries();
         if (outer.activityRef.owner.selectedServerId.equals("")) {
             // No server chosen yet: pick a random one from the list
             BaseConnectVpnActivity activity = outer.activityRef.owner;
-            List<ServerLocation> servers = activity.serverList;
+            List<ServerCountry> servers = activity.serverList;
             int last = servers.size() - 1;
             // nextInt(last + 1) spans every index; 5 servers give 0 to 4. An empty list makes
             // nextInt(0) throw IllegalArgumentException.
-            activity.selectedServerId = servers.get(new Random().nextInt(last + 1)).getCode();
+            activity.selectedServerId = servers.get(new Random().nextInt(last + 1)).getCountryCode();
         }
         if (isConnected) {
             // The allowed transport names are "hydra" plus the names of the secondary and fallback
             // transports from Utils.
             List<String> hostsAccess = new ArrayList<>();
             hostsAccess.add("hydra");
-            TransportConfig tls = Utils.createSecondaryTransport();
+            TransportConfig tls = TransportFactory.secondaryTransport();
             String tlsBareAddress = tls.getName();
             hostsAccess.add(tlsBareAddress);
-            TransportConfig tls2 = Utils.createFallbackTransport();
+            TransportConfig tls2 = TransportFactory.tertiaryTransport();
             String tls2BareAddress = tls2.getName();
             hostsAccess.add(tls2BareAddress);
             // Domains matching these wildcard patterns go on the "bypass" route added below.
             LinkedList<String> domains = new LinkedList<>();
             domains.add("*domain1.com");
             domains.add("*domain2.com");
-            VpnClientHandle vpnClientHandle = f0_2.e().a();
+            com.anchorfree.sdk.f_2 vpnClientHandle = f0_2.e().a();
             SessionConfig.b_2 configBuilder = new SessionConfig.b_2();
             String clientInfo = "m_ui";
             configBuilder.d = clientInfo;

@@ -17,4 +17,11 @@ public class VpnDialogCallback implements VpnDialogListener {
         this.activity = activity;
         this.dialog = dialog;
     }
+
+    /** The pick becomes the activity's server country for the next connect; the list closes. */
+    @Override
+    public void onCountrySelected(String countryCode) {
+        activity.selectedCode = countryCode;
+        dialog.dismiss();
+    }
 }

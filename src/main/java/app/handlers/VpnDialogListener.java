@@ -19,13 +19,13 @@ public class VpnDialogListener implements ConnectionListener {
     }
 
     @Override
-    public void openVpnDialog() {
+    public void onComplete() {
         Intent intent = new Intent(activity.currentActivity, ActivityConnectVPNDialog.class);
         activity.startActivity(intent);
     }
 
     @Override
-    public void openVpnDialogDelayed() {
+    public void onFailure() {
         // new Handler() binds to the calling thread's Looper, so the caller needs one. The post is
         // never cancelled.
         new Handler()

@@ -7,7 +7,7 @@ import callbacks.ResultCallback;
 
 import com.anchorfree.sdk.f0_2;
 
-import exceptions.VpnException;
+import errors.VpnException;
 
 /**
  * Step after the anonymous login: asks the VPN SDK for the next result and passes the Boolean

@@ -6,7 +6,7 @@ import callbacks.CompletionCallback;
 
 import com.dranolin.currentmobiletrackerlocation.VpnStateService;
 
-import exceptions.VpnException;
+import errors.VpnException;
 
 /**
  * Last step of the connect chain. On success it starts VpnStateService; in both outcomes it tells
@@ -18,7 +18,7 @@ public class VpnStartCallback implements CompletionCallback {
     public VpnStartCallback(VpnConnectListener outerListener) { this.outerListener = outerListener; }
 
     @Override
-    public void onSuccess() {
+    public void onComplete() {
         int idleState = BaseConnectVpnActivity.STATE_IDLE;
         Intent intent = new Intent(outerListener.outer.activityRef.owner.activity, VpnStateService.class);
         // The service starts before finishing is reported.
@@ -27,7 +27,7 @@ public class VpnStartCallback implements CompletionCallback {
     }
 
     @Override
-    public void onFailure(VpnException error) {
+    public void onError(VpnException error) {
         outerListener.outer.activityRef.callback.onFinished();
         int idleState = BaseConnectVpnActivity.STATE_IDLE;
         error.getMessage();

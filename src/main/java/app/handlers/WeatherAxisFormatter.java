@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.dranolin.currentmobiletrackerlocation.Activity.ActivityWeatherNew;
 
-public class WeatherAxisFormatter extends p5.c_2 {
+public class WeatherAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final ActivityWeatherNew activity;
 
     public WeatherAxisFormatter(ActivityWeatherNew activity) {
@@ -10,7 +10,7 @@ public class WeatherAxisFormatter extends p5.c_2 {
     }
 
     @Override
-    public String a(float value, n5.a_2 axis) {
+    public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Truncates the axis value to an index into chartLabels; an out-of-range index throws.
         return activity.chartLabels.get((int) value);
     }

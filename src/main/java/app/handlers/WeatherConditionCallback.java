@@ -7,25 +7,25 @@ import com.dranolin.currentmobiletrackerlocation.Activity.ActivityWeatherNew;
 
 import api.status.WeatherStatusItem;
 import api.status.WeatherStatusResponse;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the air quality index from the response in airPollutionText.
  */
-public class WeatherConditionCallback implements ApiCallback<WeatherStatusResponse> {
+public class WeatherConditionCallback implements Callback<WeatherStatusResponse> {
     public final ActivityWeatherNew activity;
     public WeatherConditionCallback(ActivityWeatherNew awn) {
         this.activity = awn;
     }
 
     @Override
-    public void onResponse(ApiCall<WeatherStatusResponse> call, ApiResponse<WeatherStatusResponse> response) {
+    public void onResponse(Call<WeatherStatusResponse> call, Response<WeatherStatusResponse> response) {
         String msg = String.valueOf(response);
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                WeatherStatusResponse weatherResponse = response.body;
+            if (response.body() != null) {
+                WeatherStatusResponse weatherResponse = response.body();
 
                 // Only the first list entry is read. An empty list throws
                 // IndexOutOfBoundsException. The index is shown as a bare number.
@@ -39,7 +39,7 @@ public class WeatherConditionCallback implements ApiCallback<WeatherStatusRespon
      * Hides the loading layout and toasts the error message.
      */
     @Override
-    public void onFailure(ApiCall<WeatherStatusResponse> call, Throwable t) {
+    public void onFailure(Call<WeatherStatusResponse> call, Throwable t) {
         activity.backgroundLayout.setVisibility(View.GONE);
         Toast.makeText(activity,  t.getMessage() , Toast.LENGTH_SHORT).show();
     }

@@ -14,9 +14,9 @@ import java.util.Objects;
 import api.forecastlist.ForecastListResponse;
 import app.adapters.ForecastPagerAdapter;
 import app.models.HourlyItem;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import weather.ForecastFragment;
 import weather.MoreFragment;
 
@@ -24,20 +24,20 @@ import weather.MoreFragment;
  * Sorts forecast entries into per-day lists on the activity, then builds one tab per day plus a
  * "More" tab.
  */
-public class WeatherForecastCallback implements ApiCallback<ForecastListResponse> {
+public class WeatherForecastCallback implements Callback<ForecastListResponse> {
     public final ActivityWeatherNew activity;
     public WeatherForecastCallback(ActivityWeatherNew awn) {
         this.activity = awn;
     }
 
     @Override
-    public void onResponse(ApiCall<ForecastListResponse> call, ApiResponse<ForecastListResponse> response) {
+    public void onResponse(Call<ForecastListResponse> call, Response<ForecastListResponse> response) {
         String msg = String.valueOf(response);
 
         if (response.isSuccessful()) {
 
-            if (response.body != null) {
-                ForecastListResponse weatherResponse = response.body;
+            if (response.body() != null) {
+                ForecastListResponse weatherResponse = response.body();
 
                 // Each entry is classified by its day of year compared with the current day.
                 for (int i = 0; i < weatherResponse.getList().size(); i++) {
@@ -83,7 +83,7 @@ public class WeatherForecastCallback implements ApiCallback<ForecastListResponse
                     // Both calendars use the device's default time zone, so "today" follows the
                     // device clock.
                     int todayDayOfYear = today.get(Calendar.DAY_OF_YEAR);
-                    int forecastDayOfYear = forecastCal.get(Calendar.DAY_OF_YEAR);
+                    int forecastDayOfYear = forecastCal.get(Calendar.DAY_OF_YEAR) + (forecastCal.get(Calendar.YEAR) - today.get(Calendar.YEAR)) * today.getActualMaximum(Calendar.DAY_OF_YEAR);
 
                     // Sort the entry into the list of its day, up to four days ahead
                     if (forecastDayOfYear == todayDayOfYear) {
@@ -127,7 +127,7 @@ public class WeatherForecastCallback implements ApiCallback<ForecastListResponse
                     }
 
 
-                    ForecastPagerAdapter pagerAdapter = new ForecastPagerAdapter(activity.w());
+                    ForecastPagerAdapter pagerAdapter = new ForecastPagerAdapter(activity.getSupportFragmentManager());
 
                     // Tabs are added only when today's list has entries. All five day tabs are
                     // then added even if later lists are empty.
@@ -188,7 +188,7 @@ public class WeatherForecastCallback implements ApiCallback<ForecastListResponse
      * Hides the loading layout and toasts the error message.
      */
     @Override
-    public void onFailure(ApiCall<ForecastListResponse> call, Throwable t) {
+    public void onFailure(Call<ForecastListResponse> call, Throwable t) {
         String msg = t.getMessage();
 
         //Hide Background Locker after Fetching Data

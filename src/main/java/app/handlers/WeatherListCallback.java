@@ -13,28 +13,28 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import api.forecastlist.ForecastListResponse;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Builds the wind speed, humidity and feels-like temperature charts from the forecast entries.
  */
-public class WeatherListCallback implements ApiCallback<ForecastListResponse> {
+public class WeatherListCallback implements Callback<ForecastListResponse> {
     public final ActivityWeatherNew activity;
     public WeatherListCallback(ActivityWeatherNew awn) {
         this.activity = awn;
     }
 
     @Override
-    public void onResponse(ApiCall<ForecastListResponse> call, ApiResponse<ForecastListResponse> response) {
+    public void onResponse(Call<ForecastListResponse> call, Response<ForecastListResponse> response) {
         String msg = String.valueOf(response);
 
         if (response.isSuccessful()) {
 
             // The body is not null-checked. A successful response with a null body throws
             // NullPointerException at getList().
-            ForecastListResponse weatherResponse = response.body;
+            ForecastListResponse weatherResponse = response.body();
 
             // Lists for storing chart data points
             ArrayList<String> dateData = new ArrayList<>();
@@ -113,7 +113,7 @@ public class WeatherListCallback implements ApiCallback<ForecastListResponse> {
      * Hides the loading layout and toasts the error message.
      */
     @Override
-    public void onFailure(ApiCall<ForecastListResponse> call, Throwable t) {
+    public void onFailure(Call<ForecastListResponse> call, Throwable t) {
         String msg = t.getMessage();
 
         //Hide Background Locker after Fetching Data

@@ -1,6 +1,8 @@
 package app.lottie;
 
 import java.util.HashMap;
+import androidx.collection.ArraySet;
+import com.airbnb.lottie.utils.MeanCalculator;
 import java.util.Map;
 import java.util.Set;
 
@@ -14,7 +16,7 @@ public class AnimationListeners {
     }
 
     public boolean dirty = false;
-    public final Set<AnimationUpdateListener> updateListeners = new r.c_2<>(0);
-    public final Map<String, m2.e> imageAssets = new HashMap<>();
+    public final Set<AnimationUpdateListener> updateListeners = new ArraySet<>(0);
+    public final Map<String, MeanCalculator> imageAssets = new HashMap<>();
 
 }

@@ -3,6 +3,7 @@ package app.lottie;
 import android.content.Context;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.util.concurrent.Callable;
 
@@ -27,11 +28,11 @@ public final class CallableTask implements Callable {
             case 0:
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.target;
                 int rawRes = this.value;
-                boolean cacheComposition = lottieAnimationView.y;
+                boolean cacheComposition = true;
                 Context context = lottieAnimationView.getContext();
                 // When the view's y flag is set, the load is keyed by rawResCacheKey; otherwise a
                 // null key is passed.
-                return cacheComposition ? LottieCompositionFactory.fromRawResSync(context, rawRes, LottieCompositionFactory.rawResCacheKey(context, rawRes)) : LottieCompositionFactory.fromRawResSync(context, rawRes, null);
+                return cacheComposition ? LottieCompositionFactory.fromRawResSync(context, rawRes) : LottieCompositionFactory.fromRawResSync(context, rawRes, null);
             default:
                 r3.b_2 logger = (r3.b_2) this.target;
                 int level = this.value;

@@ -2,6 +2,8 @@ package app.lottie;
 
 import android.content.Context;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+
 import vpn.tasks.i2_2;
 
 import com.northghost.caketube.CaketubeCredentialsSource;
@@ -27,7 +29,7 @@ public final class ConfigTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (this.kind) {
             case 0:
                 return LottieCompositionFactory.fromUrlSync((Context) this.first, (String) this.second, (String) this.third);
@@ -41,7 +43,7 @@ public final class ConfigTask implements Callable {
                 logger.d(delegate, prefs);
                 return null;
             default:
-                return CaketubeCredentialsSource.b((CaketubeCredentialsSource) this.first, (o2.j_2) this.second, (i2_2) this.third);
+                return CaketubeCredentialsSource.b((CaketubeCredentialsSource) this.first, (bolts.Task) this.second, (i2_2) this.third);
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.lottie;
 
-import x3.e;
+import app.vpn.messages.MessageHub;
+import app.vpn.messages.MessageListener;
+import app.vpn.tasks.VpnState;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.io.InputStream;
 import java.util.concurrent.Callable;
@@ -29,7 +32,7 @@ public final class ConnectTask implements Callable {
                 return LottieCompositionFactory.fromJsonInputStreamSync((InputStream) this.target, (String) this.argument);
             case 1:
                 g3.d_2 dispatcher = (g3.d_2) this.target;
-                g4.l0_2 state = (g4.l0_2) this.argument;
+                VpnState state = (VpnState) this.argument;
                 // Listeners are called in iteration order on the calling thread; one that throws
                 // stops the rest.
                 for (s3.g_2 listener : dispatcher.m) {
@@ -41,14 +44,14 @@ public final class ConnectTask implements Callable {
                 i4.d_2 config = (i4.d_2) this.argument;
                 // The state moves to CONNECTING_VPN before the transport subscription and the
                 // counter registration.
-                service.g(g4.l0_2.CONNECTING_VPN, false);
+                service.g(VpnState.CONNECTING_VPN, false);
                 service.n.d = config.r;
                 service.m.a(null, "subscribeToTransport");
-                service.C.d(service.w);
+                service.C.addListener(service.w);
                 {
-                    x3.c_2 vpnRestrictionsAwareCounter = service.K;
-                    e subscriber = service.x;
-                    vpnRestrictionsAwareCounter.o.add(subscriber);
+                    MessageHub vpnRestrictionsAwareCounter = service.K;
+                    MessageListener subscriber = service.x;
+                    vpnRestrictionsAwareCounter.listeners.add(subscriber);
                 }
                 return null;
         }

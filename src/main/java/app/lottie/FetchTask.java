@@ -12,6 +12,13 @@ import android.util.Pair;
 import android.util.Patterns;
 
 import com.anchorfree.sdk.NotificationConfig;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.model.LottieCompositionCache;
+import app.vpn.tasks.VpnState;
+import bolts.CancellationToken;
+import bolts.Task;
 
 import j2.e;
 
@@ -106,7 +113,7 @@ public final class FetchTask implements Callable {
                         // URL is fetched again.
                         cachedComposition = (LottieComposition) (format == zip
                                 ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(inputStream), url)
-                                : LottieCompositionFactory.fromJsonInputStreamSync(inputStream, url)).value;
+                                : LottieCompositionFactory.fromJsonInputStreamSync(inputStream, url)).getValue();
                     }
                 }
                 LottieResult<LottieComposition> result;
@@ -143,8 +150,8 @@ public final class FetchTask implements Callable {
                     }
                 }
                 // Only successful loads that have a key go into the in-memory cache.
-                if (cacheKey != null && result.value != null) {
-                    f2.g_2.b.a.put(cacheKey, result.value);
+                if (cacheKey != null && result.getValue() != null) {
+                    LottieCompositionCache.getInstance().put(cacheKey, result.getValue());
                 }
                 return result;
             }
@@ -165,25 +172,25 @@ public final class FetchTask implements Callable {
             }
             case 2: {
                 com.anchorfree.sdk.m0_2 notificationManager = (com.anchorfree.sdk.m0_2) this.first;
-                g4.l0_2 state = (g4.l0_2) this.second;
+                VpnState state = (VpnState) this.second;
                 NotificationConfig notificationConfig = (NotificationConfig) this.third;
                 notificationManager.a.a(null, "manageNotification: state %s", state.toString());
-                g4.l0_2 connectingState = g4.l0_2.CONNECTING_VPN;
+                VpnState connectingState = VpnState.CONNECTING_VPN;
                 // The permission and credential steps share the CONNECTING_VPN notification.
-                if (state == g4.l0_2.CONNECTING_PERMISSIONS || state == g4.l0_2.CONNECTING_CREDENTIALS) {
+                if (state == VpnState.CONNECTING_PERMISSIONS || state == VpnState.CONNECTING_CREDENTIALS) {
                     state = connectingState;
                 }
                 com.anchorfree.sdk.m0_2.a_2 notification = null;
                 if (notificationConfig != null && !notificationConfig.isDisabled()) {
                     // Relies on the declaration order of g4.l0_2: 1 is connected, 2 idle or CNL, 3
-                    // paused and 6 connecting; any other ordinal gets no state config. Reordering
+                    // paused, and CONNECTING_VPN is connecting; any other state gets no state config. Reordering
                     // the enum changes which text is shown.
                     int ordinal = state.ordinal();
                     NotificationConfig.StateNotification stateConfig;
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                if (ordinal != 6) {
+                                if (state != VpnState.CONNECTING_VPN) {
                                     stateConfig = null;
                                 } else {
                                     stateConfig = notificationConfig.getConnectingConfig();
@@ -197,9 +204,9 @@ public final class FetchTask implements Callable {
                                 // The CNL config is used only when this check yields TRUE; false
                                 // or null choose idle, and a thrown error is logged and leaves no
                                 // state config.
-                                o2.j_2 checkTask = sdk.n.c().e(new v2.f_2(sdk, 1), sdk.p, null);
-                                checkTask.u();
-                                if (Boolean.TRUE.equals(checkTask.l())) {
+                                Task checkTask = sdk.n.c().continueWith(new v2.f_2(sdk, 1), sdk.p, null);
+                                checkTask.waitForCompletion();
+                                if (Boolean.TRUE.equals(checkTask.getResult())) {
                                     stateConfig = notificationConfig.getCnlConfig();
                                 } else {
                                     stateConfig = notificationConfig.getIdleConfig();
@@ -313,11 +320,11 @@ public final class FetchTask implements Callable {
             }
             default: {
                 w3.m_2 resolver = (w3.m_2) this.first;
-                o2.d_2 cancellationToken = (o2.d_2) this.third;
+                CancellationToken cancellationToken = (CancellationToken) this.third;
                 String host = (String) this.second;
                 int resolverConstant = w3.m_2.j;
                 // A cancelled lookup returns null before any resolution.
-                if (cancellationToken.a()) {
+                if (cancellationToken.isCancellationRequested()) {
                     return null;
                 }
                 // IP literals are parsed directly; getByName does not query DNS for them.
@@ -346,7 +353,7 @@ public final class FetchTask implements Callable {
      * Sets kind 4; the host goes to second and the token to third, the reverse of this
      * constructor's argument order.
      */
-    public FetchTask(w3.m_2 resolver, o2.d_2 cancellationToken, String host) {
+    public FetchTask(w3.m_2 resolver, CancellationToken cancellationToken, String host) {
         this.kind = 4;
         this.first = resolver;
         this.third = cancellationToken;

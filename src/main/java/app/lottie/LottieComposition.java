@@ -2,6 +2,16 @@ package app.lottie;
 
 import android.graphics.Rect;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
+
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -11,33 +21,29 @@ public class LottieComposition {
     public final AnimationListeners listeners = new AnimationListeners();
     public final HashSet<String> warnings = new HashSet<>();
 
-    public r.d_2<i2.e> layerMap;
-    public r.h_2<f2.d_2> characters;
-    public Map<String, f2.c_2> fonts;
-    public Map<String, List<i2.e>> precomps;
-    public Map<String, ImageAsset> images;
-    public List<f2.h_2> markers;
+    public LongSparseArray<Layer> layerMap;
+    public SparseArrayCompat<FontCharacter> characters;
+    public Map<String, Font> fonts;
+    public Map<String, List<Layer>> precomps;
+    public Map<String, LottieImageAsset> images;
+    public List<Marker> markers;
     public float frameRate;
     public Rect bounds;
     public float startFrame;
     public float endFrame;
     public int depth = 0;
-    public List<i2.e> layers;
+    public List<Layer> layers;
     public boolean performanceTracking;
 
     /**
      * Case-insensitive linear search that returns null when no marker matches; markers must not be
      * null.
      */
-    public f2.h_2 findMarker(String markerName){
+    public Marker findMarker(String markerName){
         for(int i = 0, size = markers.size(); i < size; i++){
-            f2.h_2 marker = markers.get(i);
-            boolean matches = marker.a.equalsIgnoreCase(markerName);
+            Marker marker = markers.get(i);
+            boolean matches = marker.matchesName(markerName);
             // A marker name may end with a stray carriage return.
-            if (!matches && marker.a.endsWith("\r")) {
-                String name = marker.a;
-                matches = name.substring(0, name.length() - 1).equalsIgnoreCase(markerName);
-            }
             if (matches){
                 return marker;
             }
@@ -45,15 +51,15 @@ public class LottieComposition {
         return null;
     }
 
-    public i2.e getLayer(long id){
-        return layerMap.g(id, null);
+    public Layer getLayer(long id){
+        return layerMap.get(id, null);
     }
 
     /**
      * The set drops repeated warnings, but every call still passes the warning to m2.c_2.a.
      */
     public void addWarning(String warning){
-        m2.c_2.a(warning);
+        Logger.warning(warning);
         warnings.add(warning);
     }
 
@@ -79,8 +85,8 @@ public class LottieComposition {
         Iterator iterator = this.layers.iterator();
 
         while(iterator.hasNext()) {
-            i2.e layer = (i2.e)iterator.next();
-            sb.append(layer.a("\t"));
+            Layer layer = (Layer)iterator.next();
+            sb.append(layer.toString("\t"));
         }
 
         return sb.toString();

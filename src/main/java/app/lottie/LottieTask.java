@@ -3,7 +3,7 @@ package app.lottie;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.c1_2;
+import com.airbnb.lottie.LottieListener;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -78,7 +78,14 @@ public class LottieTask<T> {
         }
         this.result = result;
         // Listeners are notified from the main looper.
-        mainThreadHandler.post(new c1_2(this, 1));
+        mainThreadHandler.post(() -> {
+            LottieResult<T> done = this.result;
+            if (done.value != null) {
+                for (LottieListener<T> listener : new java.util.ArrayList<>(successListeners)) listener.onResult(done.value);
+            } else {
+                for (LottieListener<Throwable> listener : new java.util.ArrayList<>(failureListeners)) listener.onResult(done.error);
+            }
+        });
     }
 
     public class ResultFutureTask extends FutureTask<LottieResult<T>> {

@@ -1,6 +1,6 @@
 package app.network;
 
-import androidx.lifecycle.o_2;
+import bolts.TaskCompletionSource;
 
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 
@@ -10,9 +10,9 @@ import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
  */
 public final class LoadCancelTask implements Runnable {
     public final int kind;
-    public final o_2 taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public LoadCancelTask(o_2 taskSource, int kind) {
+    public LoadCancelTask(TaskCompletionSource taskSource, int kind) {
         this.kind = kind;
         this.taskSource = taskSource;
     }
@@ -21,13 +21,13 @@ public final class LoadCancelTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                o_2 taskSource = this.taskSource;
-                taskSource.f();
+                TaskCompletionSource taskSource = this.taskSource;
+                taskSource.trySetCancelled();
                 return;
             default:
-                o_2 taskSource2 = this.taskSource;
+                TaskCompletionSource taskSource2 = this.taskSource;
                 CredentialsContentProvider.n.debug((Throwable) null, "Cancelled loading credentials");
-                taskSource2.f();
+                taskSource2.trySetCancelled();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Intent;
 
-import androidx.lifecycle.o_2;
+import bolts.TaskCompletionSource;
 
 import app.vpn.tasks.ErrorParcel;
 import app.vpn.tasks.TrafficStats;
@@ -29,13 +29,13 @@ import diagnostics.PingRunner;
 import errors.NetworkException;
 
 import exceptions.Exceptions;
-import exceptions.VpnException;
+import errors.VpnException;
 
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
-import listeners.ResultCallback;
-import listeners.TrafficListener;
+import callbacks.ResultCallback;
+import callback.TrafficListener;
 
 import logging.Logger;
 
@@ -69,7 +69,7 @@ public final class TaskContinuation implements Continuation {
                 NetworkException error;
                 // When task.m() is true, the callback gets a NetworkException wrapping a new
                 // CancellationException rather than the task's own error.
-                if (task.m()) {
+                if (task.isCancelled()) {
                     CancellationException cancellation = new CancellationException();
                     error = new NetworkException(cancellation);
                 } else {
@@ -109,13 +109,13 @@ public final class TaskContinuation implements Continuation {
             }
             case 3: {
                 com.anchorfree.sdk.h_2 handler = (com.anchorfree.sdk.h_2) this.state;
-                return handler.n.c().e(new ChainedContinuation(handler, task, 2), handler.p, null);
+                return handler.n.c().continueWith(new ChainedContinuation(handler, task, 2), handler.p, null);
             }
             case 4: {
                 IpLookup ipLookup = (IpLookup) this.state;
                 // A null result keeps the previously cached value, but null is still returned.
                 if (task.getResult() != null) {
-                    ipLookup.result = (IpLookup.IpInfo) task.getResult();
+                    ipLookup.ipInfo = (IpLookup.IpInfo) task.getResult();
                 }
                 return (IpLookup.IpInfo) task.getResult();
             }
@@ -128,7 +128,7 @@ public final class TaskContinuation implements Continuation {
                     com.anchorfree.sdk.b_2 source = loader.b;
                     com.anchorfree.sdk.c_2.a_2<Boolean> request = new com.anchorfree.sdk.c_2.a_2<>();
                     source.a.a(request);
-                    nextTask = request.a().g(new ActionHandler(loader, 0), loader.f, null);
+                    nextTask = request.a().continueWithTask(new ActionHandler(loader, 0), loader.f, null);
                 } else {
                     nextTask = Task.forResult((Response) task.getResult());
                 }
@@ -139,7 +139,7 @@ public final class TaskContinuation implements Continuation {
                 // This compares by reference to Boolean.TRUE. An autoboxed true matches, but null
                 // or false does nothing.
                 if (task.getResult() == Boolean.TRUE) {
-                    ((h0_2$a) handler.provider).val$a.a().e(new ValueContinuation(handler, 7), Task.i, null);
+                    ((h0_2$a) handler.provider).val$a.a().continueWith(new ValueContinuation(handler, 7));
                 }
                 return null;
             }
@@ -147,7 +147,7 @@ public final class TaskContinuation implements Continuation {
                 e0_2 handler = (e0_2) this.state;
                 c0_2 config = (c0_2) task.getResult();
                 if (config != null) {
-                    handler.c.a().e(new ChainedContinuation(handler, config, 5), Task.i, null);
+                    handler.c.a().continueWith(new ChainedContinuation(handler, config, 5));
                 }
                 return null;
             }
@@ -155,7 +155,7 @@ public final class TaskContinuation implements Continuation {
                 TrafficListener listener = (TrafficListener) this.state;
                 TrafficStats stats = (TrafficStats) task.getResult();
                 if (stats != null) {
-                    listener.onTrafficUpdate(stats.rx, stats.tx);
+                    listener.onTrafficUpdate(stats.bytesTx, stats.bytesRx);
                 }
                 return null;
             }
@@ -164,7 +164,7 @@ public final class TaskContinuation implements Continuation {
                 c0_2.a_2 builder = (c0_2.a_2) task.getResult();
                 // A null builder throws NullPointerException here, which fails the returned task.
                 Objects.requireNonNull((Object) builder, (String) null);
-                return loader.f.a().e(new ValueContinuation(builder, 10), com.anchorfree.sdk.l0_2.j, null);
+                return loader.f.a().continueWith(new TaskContinuation(builder, 10), com.anchorfree.sdk.l0_2.j, null);
             }
             case 10: {
                 c0_2.a_2 builder = (c0_2.a_2) this.state;
@@ -187,7 +187,7 @@ public final class TaskContinuation implements Continuation {
                     // pending or finished task.
                     if (binder.bindSource == null) {
                         log.debug(null, "bindService is null");
-                        binder.bindSource = new o_2(3);
+                        binder.bindSource = new TaskCompletionSource<>();
                         binder.connection = binder.new Connection();
                         Intent intent = new Intent(binder.context, SdkNotificationService.class);
                         // Flag 1 is Context.BIND_AUTO_CREATE. When binding fails, bindSource is
@@ -199,19 +199,19 @@ public final class TaskContinuation implements Continuation {
                             break bind;
                         }
                     }
-                    Task currentTask = (Task) binder.bindSource.m;
+                    Task currentTask = binder.bindSource.getTask();
                     log.debug(null, "return service task %s result: %s error: %s", currentTask,
-                            currentTask.getResult(), ((Task) binder.bindSource.m).getError());
-                    serviceTask = (Task) binder.bindSource.m;
+                            currentTask.getResult(), currentTask.getError());
+                    serviceTask = currentTask;
                 }
-                serviceTask.e(new PairContinuation(manager, notificationUi, 9), Task.i, null);
+                serviceTask.continueWith(new PairContinuation(manager, notificationUi, 9));
                 return null;
             }
             case 12: {
                 PingRunner runner = (PingRunner) this.state;
                 // This branch only logs. The error is not rethrown, so the continuation itself
                 // completes normally.
-                if (task.o()) {
+                if (task.isFaulted()) {
                     runner.logger.error(null, "Error by starting ping command", task.getError());
                 }
                 return null;
@@ -222,14 +222,14 @@ public final class TaskContinuation implements Continuation {
                 // throws, failure is called as well. The throwable is rethrown so the returned
                 // task fails too.
                 try {
-                    if (task.o()) {
+                    if (task.isFaulted()) {
                         throw task.getError();
                     }
                     Object result = task.getResult();
                     Objects.requireNonNull(result, (String) null);
-                    callback.success(result);
+                    callback.onSuccess(result);
                 } catch (Throwable throwable) {
-                    callback.failure(Exceptions.cast(throwable));
+                    callback.onFailure(Exceptions.cast(throwable));
                     throw throwable;
                 }
                 return task.getResult();
@@ -238,7 +238,7 @@ public final class TaskContinuation implements Continuation {
                 com.anchorfree.vpnsdk.vpnservice.a_2 service = (com.anchorfree.vpnsdk.vpnservice.a_2) this.state;
                 // The error is reported to the service before being rethrown. On success the task
                 // itself is returned, not its result.
-                if (task.o()) {
+                if (task.isFaulted()) {
                     service.C(new ErrorParcel(Exceptions.cast(task.getError())));
                     throw task.getError();
                 }

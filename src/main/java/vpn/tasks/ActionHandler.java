@@ -23,7 +23,7 @@ import java.util.Objects;
  * throws ClassCastException.
  */
 @SuppressWarnings({"all"})
-public final class ActionHandler implements o2.h_2 {
+public final class ActionHandler implements bolts.Continuation {
     public final Object target;
     public final int caseId;
 
@@ -33,7 +33,7 @@ public final class ActionHandler implements o2.h_2 {
     }
 
     @Override
-    public final Object a(o2.j_2 task) {
+    public final Object then(bolts.Task task) {
 
         switch (this.caseId) {
 
@@ -44,29 +44,29 @@ public final class ActionHandler implements o2.h_2 {
 
                     RemoteConfigLoader loader = (RemoteConfigLoader) this.target;
 
-                    f4.i_2 logger1 = RemoteConfigLoader.g;
+                    logging.Logger logger1 = RemoteConfigLoader.g;
                     Objects.requireNonNull(loader);
 
                     // Only a result of Boolean true starts a fetch. A null or false result skips
                     // it.
-                    if (task.l() != null && (boolean) task.l() == true) {
+                    if (task.getResult() != null && (boolean) task.getResult() == true) {
 
                         com.anchorfree.sdk.b_2 config = loader.b;
                         Objects.requireNonNull(config);
 
-                        com.anchorfree.sdk.c_2.a_2<u2.b_2> taskCompletionSource = new com.anchorfree.sdk.c_2.a_2<>();
+                        com.anchorfree.sdk.c_2.a_2<models.Response> taskCompletionSource = new com.anchorfree.sdk.c_2.a_2<>();
 
                         config.a.g(taskCompletionSource);
 
                         // The follow-up step runs on loader.f, not on the thread that completed
                         // this task.
-                        return taskCompletionSource.a().e(new v2.f_2(loader, 4), loader.f, null);
+                        return taskCompletionSource.a().continueWith(new v2.f_2(loader, 4), loader.f);
 
 
                     } else {
                         // No fetch was wanted, so a fixed value is returned already wrapped in a
                         // task and callers can chain on it the same way.
-                        return o2.j_2.j(new u2.b_2("", 200));
+                        return bolts.Task.forResult(new models.Response("", 200));
                     }
                 }
 
@@ -76,15 +76,15 @@ public final class ActionHandler implements o2.h_2 {
 
                     CredentialsProvider cinfo = (CredentialsProvider) this.target;
 
-                    w3.r_2 params = (w3.r_2) task.l();
-                    return new DefaultCredentialsSource(cinfo.clientInfo, params, cinfo.engineParams, null);
+                    settings.NetworkSettings params = (settings.NetworkSettings) task.getResult();
+                    return new HttpClientConfigurer(cinfo.context, params, cinfo.listener, null);
                 }
 
             case 2: {
 
 
                 com.anchorfree.sdk.e0_2 personaHolder = (com.anchorfree.sdk.e0_2) this.target;
-                f4.i_2 logger1 = com.anchorfree.sdk.e0_2.h;
+                logging.Logger logger1 = com.anchorfree.sdk.e0_2.h;
 
                 // DelegateAdapter.d reads g under this same lock, so a reader never sees a
                 // half-assigned delegate.
@@ -93,7 +93,7 @@ public final class ActionHandler implements o2.h_2 {
 
                     try {
 
-                        l3.c_2 tracker = (l3.c_2) task.l();
+                        l3.c_2 tracker = (l3.c_2) task.getResult();
                         if (tracker != null) {
 
                             try {
@@ -142,7 +142,7 @@ public final class ActionHandler implements o2.h_2 {
                 Objects.requireNonNull(configLoaderAnswer);
 
 
-                i4.d_2 localConfig = (i4.d_2) task.l();
+                i4.d_2 localConfig = (i4.d_2) task.getResult();
 
                 // A null config yields a null SessionInfo.
                 SessionInfo info = null;
@@ -150,17 +150,17 @@ public final class ActionHandler implements o2.h_2 {
                 if (localConfig != null) {
 
 
-                    j7.j_2 gson = z3.j_2.b();
+                    com.google.gson.Gson gson = z3.j_2.b();
 
                     Map<String, String> map = new HashMap();
 
                     Bundle config = localConfig.q;
 
-                    StartConfig factories = gson.c(config.getString("key:transport:factories", ""), StartConfig.class);
+                    StartConfig factories = gson.fromJson(config.getString("key:transport:factories", ""), StartConfig.class);
 
                     Objects.requireNonNull(configLoaderAnswer.this$0);
 
-                    x2.c_2 credentials = gson.c(config.getString("params:credentials", ""), x2.c_2.class);
+                    x2.c_2 credentials = gson.fromJson(config.getString("params:credentials", ""), x2.c_2.class);
 
 
                     String sessionId = "";
@@ -200,10 +200,10 @@ public final class ActionHandler implements o2.h_2 {
 
                 com.anchorfree.sdk.l0_2 callbackFuture = (com.anchorfree.sdk.l0_2) this.target;
 
-                f4.i_2 logger1 = com.anchorfree.sdk.l0_2.i;
+                logging.Logger logger1 = com.anchorfree.sdk.l0_2.i;
                 Objects.requireNonNull(callbackFuture);
 
-                com.anchorfree.sdk.c0_2.a_2 assembler = (com.anchorfree.sdk.c0_2.a_2) task.l();
+                com.anchorfree.sdk.c0_2.a_2 assembler = (com.anchorfree.sdk.c0_2.a_2) task.getResult();
 
                 // The previous task must have produced an assembler. A null result fails here with
                 // NullPointerException.
@@ -211,7 +211,7 @@ public final class ActionHandler implements o2.h_2 {
 
 
                 // Case 5 fills this assembler once the launch config task completes.
-                return callbackFuture.f.b().e(new ActionHandler(assembler, 5), com.anchorfree.sdk.l0_2.j, null);
+                return callbackFuture.f.b().continueWith(new ActionHandler(assembler, 5), com.anchorfree.sdk.l0_2.j);
 
 
             }
@@ -221,14 +221,14 @@ public final class ActionHandler implements o2.h_2 {
 
                 com.anchorfree.sdk.c0_2.a_2 assembler = (com.anchorfree.sdk.c0_2.a_2) this.target;
 
-                f4.i_2 logger1 = com.anchorfree.sdk.l0_2.i;
+                logging.Logger logger1 = com.anchorfree.sdk.l0_2.i;
 
-                j7.j_2 gson = z3.j_2.b();
+                com.google.gson.Gson gson = z3.j_2.b();
 
                 Map<String, String> map = new HashMap();
 
 
-                i4.d_2 launchConfig = (i4.d_2) task.l();
+                i4.d_2 launchConfig = (i4.d_2) task.getResult();
 
                 if (launchConfig != null) {
 
@@ -236,11 +236,11 @@ public final class ActionHandler implements o2.h_2 {
                     Bundle config = launchConfig.q;
 
                     String string = "params:credentials";
-                    StartConfig factories = gson.c(config.getString("key:transport:factories", ""), StartConfig.class);
+                    StartConfig factories = gson.fromJson(config.getString("key:transport:factories", ""), StartConfig.class);
 
-                    x2.c_2 credentials = gson.c(config.getString(string, ""), x2.c_2.class);
+                    x2.c_2 credentials = gson.fromJson(config.getString(string, ""), x2.c_2.class);
 
-                    ClientInfo clientInfo = gson.c(config.getString("extra:client:info", ""), ClientInfo.class);
+                    ClientInfo clientInfo = gson.fromJson(config.getString("extra:client:info", ""), ClientInfo.class);
 
                     // The session config, the transport, the carrier id and the credentials all
                     // come from JSON strings stored in the bundle.
@@ -284,10 +284,10 @@ public final class ActionHandler implements o2.h_2 {
                 Objects.requireNonNull(registry);
 
 
-                List<u2.b_2> DataList = new ArrayList();
+                List<models.Response> DataList = new ArrayList();
 
 
-                List<ClientInfo> clientShapes = (List<ClientInfo>) task.l();
+                List<ClientInfo> clientShapes = (List<ClientInfo>) task.getResult();
 
 
                 // A null list yields an empty list.
@@ -301,7 +301,7 @@ public final class ActionHandler implements o2.h_2 {
                         // whose repository returns null are left out, so the result can be shorter
                         // than the input.
                         RemoteConfigRepository configRepository = new RemoteConfigRepository(registry.b, registry.f, clientShape.getCarrierId());
-                        u2.b_2 remoteConfigData = configRepository.b();
+                        models.Response remoteConfigData = configRepository.b();
 
                         if (remoteConfigData != null) {
 
@@ -332,19 +332,19 @@ public final class ActionHandler implements o2.h_2 {
             }
             case 8:
 
-                s3.b_2 callback = (s3.b_2) this.target;
+                callbacks.CompletionCallback callback = (callbacks.CompletionCallback) this.target;
 
                 // On failure the callback is told first, then the error is thrown again so the
                 // task stays faulted.
-                if (task.o()) {
+                if (task.isFaulted()) {
 
-                    callback.b(u3.l_2.cast(task.k()));
+                    callback.onError(errors.VpnException.cast(task.getError()));
                     // rethrowUnchecked never returns. The throw here only lets the branch end
                     // without a return value.
-                    throw rethrowUnchecked(task.k());
+                    throw rethrowUnchecked(task.getError());
 
                 } else {
-                    callback.a();
+                    callback.onComplete();
                     return null;
                 }
             case 9: {
@@ -355,13 +355,13 @@ public final class ActionHandler implements o2.h_2 {
                 // Any failure is logged and swallowed. This case always returns null.
                 try {
 
-                    y3.n_2 newStartArg = (y3.n_2) task.l();
+                    y3.n_2 newStartArg = (y3.n_2) task.getResult();
 
                     if (newStartArg != null) {
 
                         service.m.a(null, "Got start arguments " + newStartArg);
 
-                        ((o2.j_2) service.G.m).e(new v2.f_2(newStartArg, 14), o2.j_2.i, null);
+                        service.G.getTask().continueWith(new v2.f_2(newStartArg, 14));
 
 
                     } else
@@ -376,15 +376,15 @@ public final class ActionHandler implements o2.h_2 {
             }
             case 10:
 
-                o2.j_2 task2 = (o2.j_2) this.target;
+                bolts.Task task2 = (bolts.Task) this.target;
                 // Uses this task's error when it faulted, otherwise the error of task2.
-                return o2.j_2.i(task.o() ? task.k() : task2.k());
+                return bolts.Task.forError(task.isFaulted() ? task.getError() : task2.getError());
 
             default: {
 
 
                 h4.h_2 receiver = (h4.h_2) this.target;
-                f4.i_2 logger1 = h4.h_2.e;
+                logging.Logger logger1 = h4.h_2.e;
 
                 Objects.requireNonNull(receiver);
 

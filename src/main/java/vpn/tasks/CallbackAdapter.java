@@ -13,14 +13,14 @@ import ads.AdHelper;
 import app.network.TaskContinuation;
 import app.vpn.client.ConfigContinuation;
 
-import binding.ShapeEntry;
-import binding.ShapeTable;
-import binding.ViewHolderBinder;
+import binder.ShapeEntry;
+import binder.ShapeTable;
+import binder.ViewHolderBinder;
 
-import keys.ShapeKey;
+import lookup.ShapeKey;
 
-import util.ArrayUtils;
-import util.HydraConstants;
+import core.ArrayUtils;
+import core.HydraConstants;
 
 import java.util.Objects;
 
@@ -45,33 +45,33 @@ public final class CallbackAdapter implements com.anchorfree.sdk.e0_2.a_2, callb
     }
 
     /**
-     * Chains three steps on the same target and ends with SharedContinuations.FINISH. Every step
+     * Chains three steps on the same target and ends with StaticTask.clientTask. Every step
      * runs on IMMEDIATE without a cancel token.
      */
-    public async.Job createTask() {
+    public bolts.Task createTask() {
         com.anchorfree.sdk.l0_2 bindVpnTask = (com.anchorfree.sdk.l0_2) this.target;
         Objects.requireNonNull(bindVpnTask);
-        return async.Job.completed(new com.anchorfree.sdk.c0_2.a_2())
-                .continueWith(new ConfigContinuation(bindVpnTask, 9), async.Job.IMMEDIATE, null)
-                .continueWith(new ActionHandler(bindVpnTask, 4), async.Job.IMMEDIATE, null)
-                .continueWith(new TaskContinuation(bindVpnTask, 9), async.Job.IMMEDIATE, null)
-                .continueWithTask(SharedContinuations.FINISH, async.Job.IMMEDIATE, null);
+        return bolts.Task.forResult(new com.anchorfree.sdk.c0_2.a_2())
+                .continueWith(new ConfigContinuation(bindVpnTask, 9))
+                .continueWithTask(new ActionHandler(bindVpnTask, 4))
+                .continueWithTask(new TaskContinuation(bindVpnTask, 9))
+                .continueWith(StaticTask.clientTask);
     }
 
     @Override
-    public int lookup(int index) {
+    public int codeAt(int index) {
 
 
         switch (this.kind) {
             case 5: {
                 final ShapeEntry[] entries = (ShapeEntry[]) this.target;
                 final ShapeKey[] key = ShapeTable.KEYS;
-                return entries[index].value;
+                return entries[index].code;
             }
             default: {
                 final int[] offsets = (int[]) this.target;
-                final HydraConstants.ConstantsKey key1 = HydraConstants.DEFAULT;
-                return (int) ArrayUtils.combine(index, 10, offsets);
+                final HydraConstants.ConstantsKey key1 = HydraConstants.DEFAULT_KEY;
+                return (int) ArrayUtils.valueAt(index, 10, offsets);
             }
         }
     }
@@ -86,16 +86,16 @@ public final class CallbackAdapter implements com.anchorfree.sdk.e0_2.a_2, callb
             }
 
             case 3: {
-                ((ActivityConnectToVPN.ConnectCallback) this.target).outer.onAdClosed();
+                ((ActivityConnectToVPN) this.target).goToGetStart();
                 return;
             }
 
             case 2: {
-                ActivityCompassCategory.CategoryClickListener categoryInterfaceImpl = (ActivityCompassCategory.CategoryClickListener) this.target;
+                ActivityCompassCategory categoryInterfaceImpl = (ActivityCompassCategory) this.target;
                 Objects.requireNonNull(categoryInterfaceImpl);
-                Intent intent = new Intent(categoryInterfaceImpl.outer.self, CompassActivity.class);
+                Intent intent = new Intent(categoryInterfaceImpl.activity, CompassActivity.class);
                 intent.putExtra("isNight", true);
-                categoryInterfaceImpl.outer.startActivity(intent);
+                categoryInterfaceImpl.startActivity(intent);
                 return;
             }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 /**
  * Реакция на событие «bpl» для текущего carrier
  */
-public final class CarrierEventListener implements Callback {
+public final class CarrierEventListener implements tasks.TaskCallback {
 	public final com.anchorfree.sdk.f_2 manager;
 	public final ClientInfo clientInfo;
 	public final com.anchorfree.sdk.j0_2 sdkContext;
@@ -26,9 +26,9 @@ public final class CarrierEventListener implements Callback {
 				sdkContext.getClass();
 				// Runs SdkStoreTask on sdkContext.b, then continues on IMMEDIATE into
 				// VpnTaskContinuation and SessionStarter kind 1. The resulting job is not kept.
-				async.Job job = async.Job.call(new SdkStoreTask(sdkContext, 2), sdkContext.b);
+				bolts.Task job = bolts.Task.call(new SdkStoreTask(sdkContext, 2), sdkContext.b);
 				final VpnTaskContinuation vpnTaskContinuation = new VpnTaskContinuation(clientInfo, sdkContext, 4);
-				Executor executor = async.Job.IMMEDIATE;
+				Executor executor = Runnable::run;
 				job.continueWith(vpnTaskContinuation,
 						executor,
 						null)

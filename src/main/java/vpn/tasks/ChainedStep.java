@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
  * Task continuation whose behaviour and field types depend on kind 0 to 4. The second constructor
  * always sets kind 4.
  */
-public final class ChainedStep implements o2.h_2 {
+public final class ChainedStep implements bolts.Continuation {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -29,7 +29,7 @@ public final class ChainedStep implements o2.h_2 {
         this.extra = extra;
     }
 
-    public ChainedStep(com.anchorfree.vpnsdk.vpnservice.h_2 target, Bundle extra, o2.d_2 argument) {
+    public ChainedStep(com.anchorfree.vpnsdk.vpnservice.h_2 target, Bundle extra, bolts.CancellationToken argument) {
         this.kind = 4;
         this.target = target;
         this.extra = extra;
@@ -37,7 +37,7 @@ public final class ChainedStep implements o2.h_2 {
     }
 
     @Override
-    public final Object a(o2.j_2 task) {
+    public final Object then(bolts.Task task) throws Exception {
         switch (this.kind) {
             case 0:
                 com.anchorfree.sdk.f_2 sdk = (com.anchorfree.sdk.f_2) this.target;
@@ -50,28 +50,28 @@ public final class ChainedStep implements o2.h_2 {
                 controller.a.a(null, "Start vpn and check bound");
                 // Builds the start step from the session config's country, reason and app policy.
                 // It runs on controller.o, and the follow-up runs on controller.n.
-                controller.a().q(new m3.g_2(controller, sessionConfig.getCountry(), sessionConfig.getReason(), sessionConfig.getAppPolicy(), bundle), controller.o, null).e(new v2.k_2(controller, completion, 8), controller.n, null);
+                controller.a().onSuccessTask(new m3.g_2(controller, sessionConfig.getCountry(), sessionConfig.getReason(), sessionConfig.getAppPolicy(), bundle), controller.o).continueWith(new v2.k_2(controller, completion, 8), controller.n);
                 return completion.c();
             case 1:
-                return HydraCredentialsSource.d((g4.n0_2) this.target, (u2.b_2) this.argument, (x2.c_2) this.extra, task);
+                return HydraCredentialsSource.d((g4.n0_2) this.target, (models.Response) this.argument, (x2.c_2) this.extra, task);
             case 2:
                 com.anchorfree.sdk.e0_2 manager = (com.anchorfree.sdk.e0_2) this.target;
                 com.anchorfree.sdk.c0_2 config = (com.anchorfree.sdk.c0_2) this.argument;
                 ErrorParcel errorParcel = (ErrorParcel) this.extra;
-                f4.i_2 logger = com.anchorfree.sdk.e0_2.h;
+                logging.Logger logger = com.anchorfree.sdk.e0_2.h;
                 Objects.requireNonNull(manager);
                 // Compares by reference, so a false or null result from the previous task skips
                 // the report.
-                if (task.l() != Boolean.TRUE) {
+                if (task.getResult() != Boolean.TRUE) {
                     return null;
                 }
                 com.anchorfree.sdk.q_2 reporter = manager.e;
-                u3.l_2 error = errorParcel.status.m;
+                errors.VpnException error = errorParcel.status.error;
                 Executor executor = manager.f;
                 Objects.requireNonNull(reporter);
                 // The config task is started on the manager's executor, and its result is not
                 // awaited.
-                o2.j_2.a(new SdkConfigTask(reporter, config, error, 1), executor);
+                bolts.Task.call(new SdkConfigTask(reporter, config, error, 1), executor);
                 return null;
             case 3:
                 m3.i_2 store = (m3.i_2) this.target;
@@ -79,7 +79,7 @@ public final class ChainedStep implements o2.h_2 {
                 m3.j_2 value = (m3.j_2) this.extra;
                 Map<String, m3.i_2> instances = m3.i_2.e;
                 Objects.requireNonNull(store);
-                u7.b_2 editor = (u7.b_2) task.l();
+                u7.b_2 editor = (u7.b_2) task.getResult();
                 // With no editor from the previous task, nothing is written.
                 if (editor == null) {
                     return null;
@@ -90,7 +90,7 @@ public final class ChainedStep implements o2.h_2 {
             default:
                 com.anchorfree.vpnsdk.vpnservice.h_2 vpnController = (com.anchorfree.vpnsdk.vpnservice.h_2) this.target;
                 Bundle bundle2 = (Bundle) this.extra;
-                o2.d_2 token = (o2.d_2) this.argument;
+                bolts.CancellationToken token = (bolts.CancellationToken) this.argument;
                 return vpnController.u.a(bundle2, token);
         }
     }

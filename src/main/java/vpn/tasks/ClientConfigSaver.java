@@ -25,7 +25,7 @@ public final class ClientConfigSaver implements Callable {
 		final ClientInfo asset = this.countryCode;
 		final UnifiedSDKConfig config = this.info2;
 		com.anchorfree.sdk.r_2.a_2 jsonEditor = sdk.d.b();
-		final String key1 = androidx.appcompat.widget.b0_2.w("sdk:config:extra:client:", action);
+		final String key1 = "sdk:config:extra:client:" + action;
 		final String clientInfoJson = sdk.e.i(asset);
 		com.anchorfree.sdk.s_2.b_2 jsonEditor2 = (com.anchorfree.sdk.s_2.b_2) jsonEditor;
 		jsonEditor2.c(key1, clientInfoJson);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.concurrent.Executor;
 
-import ads.AdItem;
+import auth.AuthMethod;
 import bolts.Task;
 import app.vpn.client.ApiClient;
 import client.ClientCallable;
@@ -29,14 +29,14 @@ public final class ClientUpdateTask implements com.anchorfree.sdk.b0_2.c_2 {
     @Override
     public Task b(int attempt) {
         com.anchorfree.sdk.e client = (com.anchorfree.sdk.e) this.vpnClient;
-        AdItem adItem = (AdItem) this.request;
+        AuthMethod adItem = (AuthMethod) this.request;
         Bundle bundle = (Bundle) this.extras;
         ApiClient apiClient = (ApiClient) client.f;
         // Each call builds a new chain that starts from ClientCallable.
-        Task task = Task.c(new ClientCallable(apiClient, 0));
+        Task task = Task.callInBackground(new ClientCallable(apiClient, 0));
         NetworkTaskContinuation networkTaskContinuation = new NetworkTaskContinuation(apiClient, adItem, bundle, 0);
         Executor executor = apiClient.executor;
         // Both continuations are given the api client's executor.
-        return task.q(networkTaskContinuation, executor, null).p(new TokenContinuation(apiClient, 0), apiClient.executor, null);
+        return task.onSuccessTask(networkTaskContinuation, executor).onSuccess(new TokenContinuation(apiClient, 0), apiClient.executor);
     }
 }

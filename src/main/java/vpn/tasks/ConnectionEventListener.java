@@ -5,7 +5,7 @@ import com.anchorfree.sdk.RemoteConfigLoader;
 
 import java.util.Objects;
 
-public final class ConnectionEventListener implements Callback {
+public final class ConnectionEventListener implements tasks.TaskCallback {
     public final com.anchorfree.sdk.h0_2 session;
     public final ClientInfo clientInfo;
     public final RemoteConfigLoader loader;

@@ -3,15 +3,14 @@ package vpn.tasks;
 import android.os.Bundle;
 
 import analytics.Tracker;
-import api.RequestCallback;
-import async.CancellationSignal;
-import async.Job;
-import async.TaskContinuation;
+import bolts.CancellationToken;
+import bolts.Task;
+import bolts.Continuation;
 import callbacks.ResultCallback;
-import config.RequestConfig;
+import tokenstore.DefaultTokenStore;
 import errors.VpnException;
 import logging.Logger;
-import session.ServerConfig;
+import app.vpn.credentials.ConnectParams;
 import app.vpn.tasks.DelayedSecondsTask;
 import app.vpn.tasks.FutureCancelingCallback;
 import app.vpn.tasks.VpnTransport;
@@ -26,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Continuation whose behaviour is picked by kind: 0 and 1 have their own branches, and any other
  * value runs the connect branch.
  */
-public final class ContinuationTask implements TaskContinuation {
+public final class ContinuationTask implements Continuation {
 
     public final Object first;
     public final Object second;
@@ -42,16 +41,16 @@ public final class ContinuationTask implements TaskContinuation {
     }
 
     @Override
-    public final Object apply(Job task) {
+    public final Object then(Task task) {
         ScheduledFuture<?> schedule = null;
         switch (this.kind) {
             case 0:
                 com.anchorfree.sdk.e requestsExecutor = (com.anchorfree.sdk.e) this.first;
-                RequestCallback executorService = (RequestCallback) this.second;
+                u2.c_2 executorService = (u2.c_2) this.second;
                 ResultCallback requestInfo = (ResultCallback) this.third;
                 // Issues the "countries" request; the outcome goes to requestInfo through the
                 // wrapper, run on the executor held in h.
-                return requestsExecutor.d.b("countries", new DelegateAdapter(requestsExecutor, executorService, 1), ((RequestConfig) requestsExecutor.g).get(), requestsExecutor.j()).continueWith(com.anchorfree.sdk.c_2.a(requestInfo), requestsExecutor.h, null);
+                return requestsExecutor.d.b("countries", new DelegateAdapter(requestsExecutor, executorService, 1), ((DefaultTokenStore) requestsExecutor.g).newRequestKey(), requestsExecutor.j()).continueWith(com.anchorfree.sdk.c_2.a(requestInfo), requestsExecutor.h, null);
             case 1:
                 com.anchorfree.sdk.e0_2 replaceOldResultTask = (com.anchorfree.sdk.e0_2) this.first;
                 String requestName = (String) this.second;
@@ -76,13 +75,13 @@ public final class ContinuationTask implements TaskContinuation {
                 return null;
             default:
                 com.anchorfree.vpnsdk.vpnservice.h_2 vpnWorker = (com.anchorfree.vpnsdk.vpnservice.h_2) this.first;
-                ServerConfig serverConfig = (ServerConfig) this.second;
-                CancellationSignal cts = (CancellationSignal) this.third;
+                ConnectParams serverConfig = (ConnectParams) this.second;
+                CancellationToken cts = (CancellationToken) this.third;
                 Objects.requireNonNull(vpnWorker);
                 int delay = serverConfig.delay;
                 VpnTransport activeTransport = vpnWorker.C;
                 Objects.requireNonNull(activeTransport);
-                androidx.lifecycle.o_2 signal = new androidx.lifecycle.o_2(3);
+                bolts.TaskCompletionSource signal = new bolts.TaskCompletionSource();
                 // The cancellation is registered before connecting, so cancelling the signal
                 // source also reaches this completer.
                 cts.register(new DeferredRunnable(signal, 1));
@@ -99,11 +98,11 @@ public final class ContinuationTask implements TaskContinuation {
                 try {
                     activeTransport.connect(serverConfig, vpnWorker.q);
                 } catch (VpnException e2) {
-                    signal.d(e2);
+                    signal.trySetError(e2);
                 }
 
 
-                return signal.m;
+                return signal.getTask();
         }
     }
 }

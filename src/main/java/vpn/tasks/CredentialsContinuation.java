@@ -4,8 +4,8 @@ import com.northghost.caketube.CaketubeCredentialsSource;
 
 import java.util.Objects;
 
-import async.Continuation;
-import async.Task;
+import bolts.Continuation;
+import bolts.Task;
 import callbacks.ResultCallback;
 import common.ErrorConverter;
 
@@ -19,7 +19,7 @@ public final class CredentialsContinuation implements Continuation {
     }
 
     @Override
-    public final Object run(Task task) {
+    public final Object then(Task task) {
         try {
             switch (kind) {
                 case 0: {

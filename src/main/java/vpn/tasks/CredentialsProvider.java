@@ -6,30 +6,30 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 import java.util.Map;
 
-import async.Task;
+import bolts.Task;
 import handlers.StepContinuation;
-import http.HttpResponse;
-import httpclient.HttpClient;
-import net.Callback;
-import network.HttpNetworkLayer;
+import models.Response;
+import okhttp3.OkHttpClient;
+import callbacks.Callback;
+import app.network.OkHttpNetworkLayer;
 import app.network.NetworkLayer;
 import probe.FileDescriptorHolder;
 
-public class CredentialsProvider implements NetworkLayer, HttpNetworkLayer.ClientConfigurator {
+public class CredentialsProvider implements NetworkLayer, OkHttpNetworkLayer.ClientConfigurator {
     public final Context context;
     public final SessionParams transportContext;
-    public final HttpNetworkLayer.ClientConfigurator listener;
+    public final OkHttpNetworkLayer.ClientConfigurator listener;
     public Task<TransportCredentials> credentialsTask;
     public Task<NetworkLayer> connectTask;
 
     public CredentialsProvider(Context context,
                                SessionParams transportContext,
-                               HttpNetworkLayer.ClientConfigurator listener) {
+                               OkHttpNetworkLayer.ClientConfigurator listener) {
         this.context = context;
         this.transportContext = transportContext;
         this.listener = listener;
         this.credentialsTask = this.createTask();
-        this.connectTask = this.credentialsTask.continueWith(TaskResultMapper.RESULT_BUILDER, Task.DEFAULT_EXECUTOR, null);
+        this.connectTask = this.credentialsTask.continueWith(TaskResultMapper.RESULT_BUILDER);
 
     }
 
@@ -49,30 +49,30 @@ public class CredentialsProvider implements NetworkLayer, HttpNetworkLayer.Clien
             fdsHolder.descriptors.clear();
         }
         this.credentialsTask = this.createTask();
-        this.connectTask = this.credentialsTask.continueWith(TaskResultMapper.RESULT_BUILDER, Task.DEFAULT_EXECUTOR, null);
+        this.connectTask = this.credentialsTask.continueWith(TaskResultMapper.RESULT_BUILDER);
     }
 
     @Override
-    public void configure(HttpClient.Builder clientConfBuilder) {
+    public void configure(OkHttpClient.Builder clientConfBuilder) {
 
     }
 
     @Override
-    public void requestGet(String name, String endpoint, Map<String, String> headers, Callback<HttpResponse> callback) {
-        connectTask.continueWith(new MultiTask(name, endpoint, headers, callback, 2), Task.DEFAULT_EXECUTOR, null);
+    public void requestGet(String name, String endpoint, Map<String, String> headers, Callback<Response> callback) {
+        connectTask.continueWith(new MultiTask(name, endpoint, headers, callback, 2));
     }
 
     @Override
-    public void requestPost(String name, String endpoint, Map<String, String> headers, Callback<HttpResponse> callback) {
-        connectTask.continueWith(new TransportCreator(name, endpoint, headers, callback), Task.DEFAULT_EXECUTOR, null);
+    public void requestPost(String name, String endpoint, Map<String, String> headers, Callback<Response> callback) {
+        connectTask.continueWith(new TransportCreator(name, endpoint, headers, callback));
     }
 
     public Task<TransportCredentials> createTask() {
         SessionParams transportContext = this.transportContext;
         Task _credentialTask = transportContext.sdk.fetch();
         return _credentialTask
-                .continueWithTask(new StepContinuation(transportContext, 6), Task.DEFAULT_EXECUTOR, null)
-                .continueWith(new ActionHandler(this, 1), Task.DEFAULT_EXECUTOR, null);
+                .continueWithTask(new StepContinuation(transportContext, 6))
+                .continueWith(new ActionHandler(this, 1));
     }
 
 }

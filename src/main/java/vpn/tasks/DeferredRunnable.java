@@ -6,9 +6,9 @@ package vpn.tasks;
 public final class DeferredRunnable implements Runnable {
 
     public final int kind;
-    public final androidx.lifecycle.o_2 completer;
+    public final bolts.TaskCompletionSource<?> completer;
 
-    public DeferredRunnable(androidx.lifecycle.o_2 completer, int kind) {
+    public DeferredRunnable(bolts.TaskCompletionSource<?> completer, int kind) {
         super();
         this.kind = kind;
         this.completer = completer;
@@ -18,7 +18,7 @@ public final class DeferredRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             default:
-                completer.f();
+                completer.trySetCancelled();
         }
     }
 }

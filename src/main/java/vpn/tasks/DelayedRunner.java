@@ -4,10 +4,10 @@ package vpn.tasks;
  * Kinds 0, 1 and 2 all call f(). Any other kind calls i(null).
  */
 public final class DelayedRunner implements Runnable {
-    public final androidx.lifecycle.o_2 target;
+    public final bolts.TaskCompletionSource<?> target;
     public final int kind;
 
-    public DelayedRunner(androidx.lifecycle.o_2 target, int kind) {
+    public DelayedRunner(bolts.TaskCompletionSource<?> target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -16,16 +16,16 @@ public final class DelayedRunner implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.target.f();
+                this.target.trySetCancelled();
                 return;
             case 1:
-                this.target.f();
+                this.target.trySetCancelled();
                 return;
             case 2:
-                this.target.f();
+                this.target.trySetCancelled();
                 return;
             default:
-                this.target.i(null);
+                this.target.trySetResult(null);
                 return;
         }
     }

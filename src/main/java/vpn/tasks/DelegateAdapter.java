@@ -32,7 +32,7 @@ public final class DelegateAdapter implements com.anchorfree.sdk.b0_2.c_2, m3.i_
     }
 
     @Override
-    public final o2.j_2 b(int i) {
+    public final bolts.Task b(int i) {
 
 
         switch (this.kind) {
@@ -62,7 +62,7 @@ public final class DelegateAdapter implements com.anchorfree.sdk.b0_2.c_2, m3.i_
                 storage.d = Tag1.concat(Tag2.concat(Tag3));
                 com.anchorfree.sdk.j_2.e.a(null, "Will load for %s", storage.d);
                 // The first step runs on api.j and the continuation runs on o2.j_2.i.
-                return o2.j_2.a(new v2.e(api, requiredPrePermission, 0), api.j).g(new v2.l_2(api, requiredPrePermission, 0), o2.j_2.i, null);
+                return bolts.Task.call(new v2.e(api, requiredPrePermission, 0), api.j).continueWithTask(new v2.l_2(api, requiredPrePermission, 0));
 
 
             default:
@@ -71,7 +71,7 @@ public final class DelegateAdapter implements com.anchorfree.sdk.b0_2.c_2, m3.i_
                 u2.c_2 requiredPostPermission = (u2.c_2) this.argument;
                 v2.o_2 api2 = (v2.o_2) session2.f;
 
-                return api2.a().q(new v2.g_2(api2, requiredPostPermission, 0), o2.j_2.i, null);
+                return api2.a().onSuccessTask(new v2.g_2(api2, requiredPostPermission, 0));
 
         }
     }
@@ -111,7 +111,7 @@ public final class DelegateAdapter implements com.anchorfree.sdk.b0_2.c_2, m3.i_
 
         String event = (String) this.argument;
 
-        f4.i_2 logger1 = com.anchorfree.sdk.e0_2.h;
+        logging.Logger logger1 = com.anchorfree.sdk.e0_2.h;
 
         a4.p.a_2 tracker = null;
 

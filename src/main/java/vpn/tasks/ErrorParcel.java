@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public class ErrorParcel implements Parcelable {
 
-	public final app.vpn.tasks.VpnErrorParcel status;
+	public final app.vpn.tasks.ErrorParcel status;
 
 	@Override
 	public int describeContents() {
@@ -23,12 +23,12 @@ public class ErrorParcel implements Parcelable {
 	/**
 	 * Wraps the error so that it can travel inside a Parcel.
 	 */
-	public ErrorParcel(errors.VpnError error) {
-		this.status = new app.vpn.tasks.VpnErrorParcel(error);
+	public ErrorParcel(errors.VpnException error) {
+		this.status = new app.vpn.tasks.ErrorParcel(error);
 	}
 
 	public ErrorParcel(Parcel parcel) {
-		this.status = (app.vpn.tasks.VpnErrorParcel) parcel.readParcelable(app.vpn.tasks.VpnErrorParcel.class.getClassLoader());
+		this.status = (app.vpn.tasks.ErrorParcel) parcel.readParcelable(app.vpn.tasks.ErrorParcel.class.getClassLoader());
 	}
 
 	public static final Parcelable.Creator<ErrorParcel> CREATOR = new Parcelable.Creator() {

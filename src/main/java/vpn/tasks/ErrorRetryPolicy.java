@@ -7,7 +7,7 @@ import java.net.UnknownHostException;
 import bolts.Task;
 import errors.NetworkException;
 import errors.SdkException;
-import transport.NetworkIoError;
+import errors.NetworkIoError;
 import util.TaskErrors;
 
 /**

@@ -1,21 +1,21 @@
 package vpn.tasks;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import logging.Logger;
 
 import java.util.concurrent.TimeUnit;
 
 public class FileDownloader {
-    public final HttpClient client;
+    public final OkHttpClient client;
 
     public FileDownloader() {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Redirects are followed. Connecting and reading each give up after 10 seconds.
-        builder.followRedirects = true;
+        builder.followRedirects(true);
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout(10L, unit);
         builder.readTimeout(10L, unit);
-        this.client = new HttpClient(builder);
+        this.client = builder.build();
     }
 
     public static final Logger logger = new Logger("FileDownloader");

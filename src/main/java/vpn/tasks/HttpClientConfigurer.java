@@ -28,7 +28,7 @@ import tls.TlsCompat;
 /**
  * Builds OkHttp settings for the SDK, HTTP/1.1 only; a non-null delegate gets the builder last.
  */
-public class HttpClientConfigurer implements ClientConfigurator {
+public class HttpClientConfigurer extends TransportCredentials implements ClientConfigurator {
     public final NetworkSettings config;
     public final ClientConfigurator delegate;
     public final Context context;
@@ -48,9 +48,9 @@ public class HttpClientConfigurer implements ClientConfigurator {
     public void configure(OkHttpClient.Builder builder) {
         // Runs first, so the settings below take precedence over these defaults.
         ClientDefaults.apply(builder);
-        builder.b(10, TimeUnit.SECONDS);
-        builder.c(10, TimeUnit.SECONDS);
-        builder.a(20, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
         // Only HTTP/1.1 is offered, so none of the protocol checks below can throw; they matter
         // only if this list changes.
         List<Protocol> protocols = Collections.singletonList(Protocol.HTTP_1_1);
@@ -65,22 +65,22 @@ public class HttpClientConfigurer implements ClientConfigurator {
                 protocolsCopy.remove(Protocol.SPDY_3);
                 // An unmodifiable copy, so later changes to the working list do not reach the
                 // builder.
-                builder.q = Collections.unmodifiableList(protocolsCopy);
-                builder.f = true;
+                builder.protocols(Collections.unmodifiableList(protocolsCopy));
+                builder.retryOnConnectionFailure(true);
 
-                connectionPool.d();
+                connectionPool.evictAll();
                 // The same pool instance from the constructor is used on every configure call.
-                builder.b = connectionPool;
+                builder.connectionPool(connectionPool);
                 // With null settings no proxy or cookie jar is set, and cookieJar keeps any
                 // earlier value.
                 if (config != null) {
                     final NetworkProxy proxy = NetworkProxy.create(context, config);
                     if (proxy != null) {
                         // A null proxy leaves the builder's proxy unchanged.
-                        builder.k = proxy;
+                        builder.proxy(proxy);
                     }
                     cookieJar = new NetworkCookieJar(config);
-                    builder.d(cookieJar);
+                    builder.cookieJar(cookieJar);
                 }
 
                 // Force TLS 1.2 on API levels below 22
@@ -90,16 +90,16 @@ public class HttpClientConfigurer implements ClientConfigurator {
                         // defaults.
                         SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
                         sslContext.init(null, null, null);
-                        builder.e(new Tls12SocketFactory(sslContext.getSocketFactory()));
+                        builder.sslSocketFactory(new Tls12SocketFactory(sslContext.getSocketFactory()));
                         // The TLS 1.2 spec goes first, ahead of the other two specs.
-                        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.e);
-                        specBuilder.f(TlsVersion.TLS_1_2);
-                        ConnectionSpec tls12Spec = specBuilder.a();
+                        ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
+                        specBuilder.tlsVersions(TlsVersion.TLS_1_2);
+                        ConnectionSpec tls12Spec = specBuilder.build();
                         ArrayList specs = new ArrayList<>();
                         specs.add(tls12Spec);
-                        specs.add(ConnectionSpec.f);
-                        specs.add(ConnectionSpec.g);
-                        builder.p = Util.x(specs);
+                        specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                        specs.add(ConnectionSpec.CLEARTEXT);
+                        builder.connectionSpecs(specs);
                     } catch (Exception e) {
                         // A failure is logged and configuration continues; anything set before it
                         // stays on the builder.

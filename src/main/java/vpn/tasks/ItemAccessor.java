@@ -25,7 +25,7 @@ public final class ItemAccessor implements m3.i_2.a_2, c9.d_2.d_3, b9.w_2.e {
     public void d(Bundle bundle) {
         switch (this.kind) {
             case 0:
-                f4.i_2 logger = com.anchorfree.sdk.q_2.c;
+                logging.Logger logger = com.anchorfree.sdk.q_2.c;
                 return;
             default:
                 Map<String, m3.i_2> instances = m3.i_2.e;

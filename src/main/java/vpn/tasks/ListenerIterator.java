@@ -37,7 +37,7 @@ import java.util.Objects;
 
         com.anchorfree.sdk.m_2 manager = (com.anchorfree.sdk.m_2) this.registry;
 
-        Callback listener3 = (Callback) this.listener;
+        tasks.TaskCallback listener3 = (tasks.TaskCallback) this.listener;
         // The removal locks the list object itself, so any other code that touches manager.a must
         // lock the same object.
         synchronized (manager.a)

@@ -6,24 +6,23 @@ import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.vpnsdk.reconnect.SDKCaptivePortalChecker;
 
-import api.Response;
-import async.Job;
-import async.TaskContinuation;
-import auth.AdItem;
+import models.Response;
+import bolts.Task;
+import bolts.Continuation;
+import auth.AuthMethod;
 import callbacks.CompletionCallback;
 import callbacks.ResultCallback;
-import config.RequestConfig;
+import tokenstore.DefaultTokenStore;
 import connection.CandidateProbe;
 import connection.CandidatesResult;
 import connection.ProbeCall;
 import errors.VpnException;
 import logging.Logger;
-import net.Callback;
+import callbacks.Callback;
 import app.network.NetworkLayer;
 import remote.DeferredVpnService;
 import remote.ServiceCallback;
 import remote.VpnParams;
-import results.ProbeResult;
 import transport.ConnectionRequest;
 
 import java.util.List;
@@ -34,7 +33,7 @@ import java.util.Objects;
  * Continuation with four arguments whose branch is picked by kind; kind 5 and any unlisted value
  * run the default branch.
  */
-public final class MultiTask implements TaskContinuation {
+public final class MultiTask implements Continuation {
 
     public final Object first;
     public final Object second;
@@ -52,14 +51,14 @@ public final class MultiTask implements TaskContinuation {
     }
 
     @Override
-    public final Object apply(Job task) {
+    public final Object then(Task task) throws Exception {
         switch (this.kind) {
             case 0:
                 com.anchorfree.sdk.e requestsExecutor = (com.anchorfree.sdk.e) this.first;
-                AdItem authRequest = (AdItem) this.second;
+                AuthMethod authRequest = (AuthMethod) this.second;
                 Bundle data = (Bundle) this.third;
                 ResultCallback requestInfo = (ResultCallback) this.fourth;
-                return requestsExecutor.d.b("login", new ConnectStatusCall(requestsExecutor, authRequest, data), ((RequestConfig) requestsExecutor.g).get(), DefaultRequestPolicy.INSTANCE).continueWith(com.anchorfree.sdk.c_2.a(requestInfo), requestsExecutor.h, null);
+                return requestsExecutor.d.b("login", new ClientUpdateTask(requestsExecutor, authRequest, data), ((DefaultTokenStore) requestsExecutor.g).newRequestKey(), ParseErrorPolicy.INSTANCE).continueWith(com.anchorfree.sdk.c_2.a(requestInfo), requestsExecutor.h, null);
             case 1:
                 // The whole work is done by the static c method, which also receives the previous
                 // task.
@@ -97,8 +96,8 @@ public final class MultiTask implements TaskContinuation {
                 return null;
             case 4:
                 CandidateProbe httpClient = (CandidateProbe) this.first;
-                Job connectCandidates = (Job) this.second;
-                Job candidateInfos = (Job) this.third;
+                Task connectCandidates = (Task) this.second;
+                Task candidateInfos = (Task) this.third;
                 Exception exception = (Exception) this.fourth;
                 Objects.requireNonNull(httpClient);
                 // connectCandidates must already hold a non-null result, or this throws with the
@@ -109,7 +108,7 @@ public final class MultiTask implements TaskContinuation {
                 List<ProbeResult> once = httpClient.collectResults(candidateInfos);
                 // Probing runs on the probe's own executor, not on the thread running this
                 // continuation.
-                return Job.submit(new ProbeCall(httpClient, connectCandidatesResult, exception, once), httpClient.executor);
+                return Task.call(new ProbeCall(httpClient, connectCandidatesResult, exception, once), httpClient.executor);
             default:
                 VpnParams vpnWrapper = (VpnParams) this.first;
                 String vpnService = (String) this.second;
@@ -119,13 +118,13 @@ public final class MultiTask implements TaskContinuation {
                 Bundle params = (Bundle) this.third;
                 DeferredVpnService deferredVPNService = vpnWrapper.service;
                 Objects.requireNonNull(deferredVPNService);
-                androidx.lifecycle.o_2 signal = new androidx.lifecycle.o_2(3);
+                bolts.TaskCompletionSource signal = new bolts.TaskCompletionSource();
                 Object vpnResult = task.getResult();
                 Objects.requireNonNull(vpnResult, "task must have not null result");
                 ((com.anchorfree.vpnsdk.vpnservice.f_2) vpnResult).e(vpnService, packageName, params, new ServiceCallback(deferredVPNService, signal));
                 // The caller continues on the completer, which ServiceCallback settles later, not
                 // when e returns.
-                return signal.m;
+                return signal.getTask();
         }
     }
 

@@ -21,26 +21,26 @@ public class ParcelableHolder implements Parcelable {
             return new ParcelableHolder[i];
         }
     };
-    public final g4.l0_2 state;
+    public final app.vpn.tasks.VpnState state;
 
     @Override // android.os.Parcelable
     public int describeContents() {
         return 0;
     }
 
-    public ParcelableHolder(g4.l0_2 state) {
+    public ParcelableHolder(app.vpn.tasks.VpnState state) {
         this.state = state;
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.state, i);
+        parcel.writeSerializable(this.state);
     }
 
     public ParcelableHolder(Parcel parcel) {
-        // Read with l0_2's own class loader. A parcel written with a null state fails here with
+        // Read back through Java serialization. A parcel written with a null state fails here with
         // NullPointerException instead of yielding a holder with no state.
-        g4.l0_2 state = (g4.l0_2) parcel.readParcelable(g4.l0_2.class.getClassLoader());
+        app.vpn.tasks.VpnState state = (app.vpn.tasks.VpnState) parcel.readSerializable();
         Objects.requireNonNull(state);
         this.state = state;
     }

@@ -2,8 +2,8 @@ package vpn.tasks;
 
 import java.util.List;
 
-import async.Continuation;
-import async.Task;
+import bolts.Continuation;
+import bolts.Task;
 import logging.Logger;
 import model.SnapshotEntry;
 import model.StateSnapshot;
@@ -26,7 +26,7 @@ public final class ProbeResultBuilder implements Continuation {
     }
 
     @Override
-    public final Object run(Task resultTask) {
+    public final Object then(Task resultTask) {
         StateSnapshot snapshot = this.state;
         int attemptNumber = this.attempt;
         Task ipTask = this.task;

@@ -2,10 +2,10 @@ package vpn.tasks;
 
 import java.util.List;
 
-import async.Task;
+import bolts.Task;
 import handlers.StepContinuation;
 import logging.Logger;
-import model.VpnState;
+import app.vpn.tasks.VpnState;
 import settings.ClientConfig;
 
 public class ProbeResultsUploader {
@@ -23,9 +23,9 @@ public class ProbeResultsUploader {
                        List<ProbeResult> results) {
         LOG.debug(null, "ProbeTestResultsUpload in state %s", stateName);
 
-        Task clientCountryTask = transportContext.fetchIp();
+        Task clientCountryTask = transportContext.lookup();
         clientCountryTask
-                .continueWith(new StepContinuation(transportContext, 3), Task.DEFAULT_EXECUTOR, null)
-                .continueWith(new UploadContinuation(results, clientConfig, sessionInfo, stateName, 0), Task.DEFAULT_EXECUTOR, null);
+                .continueWith(new StepContinuation(transportContext, 3))
+                .continueWith(new UploadContinuation(results, clientConfig, sessionInfo, stateName, 0));
     }
 }

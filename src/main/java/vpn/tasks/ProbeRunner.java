@@ -1,7 +1,7 @@
 package vpn.tasks;
 
-import async.Continuation;
-import async.Task;
+import bolts.Continuation;
+import bolts.Task;
 import model.StateSnapshot;
 
 public final class ProbeRunner implements Continuation {
@@ -21,7 +21,7 @@ public final class ProbeRunner implements Continuation {
     }
 
     @Override
-    public final Object run(Task task) {
+    public final Object then(Task task) {
         TransportContext context = this.transportContext;
         StateSnapshot snapshot = this.state;
         int attemptNumber = this.attempt;
@@ -30,7 +30,7 @@ public final class ProbeRunner implements Continuation {
             com.anchorfree.sdk.i_2.e.debug(null, "Test cancelled for state: %s attempt: %d", snapshot.state, attemptNumber);
             return null;
         } else {
-            return context.statistics.runTests().continueWith(new ProbeResultBuilder(snapshot, attemptNumber, task, start), Task.DEFAULT_EXECUTOR, null);
+            return context.statistics.runTests().continueWith(new ProbeResultBuilder(snapshot, attemptNumber, task, start));
         }
     }
 }

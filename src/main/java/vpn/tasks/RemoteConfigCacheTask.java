@@ -5,7 +5,7 @@ import com.anchorfree.sdk.RemoteConfigRepository;
 
 import java.util.concurrent.Callable;
 
-import config.RemoteConfigData;
+import models.Response;
 
 public final class RemoteConfigCacheTask implements Callable {
     public final Object target;
@@ -28,7 +28,7 @@ public final class RemoteConfigCacheTask implements Callable {
             case 0:
                 RemoteConfigLoader loader = (RemoteConfigLoader) this.target;
                 long maxAge = this.maxAgeMs;
-                RemoteConfigData response = loader.d.b();
+                Response response = loader.d.b();
                 RemoteConfigRepository repository = loader.d;
                 com.anchorfree.sdk.v_2 preferences = repository.c;
                 String key = repository.b;

@@ -7,50 +7,50 @@ import java.net.UnknownHostException;
 /**
  * Serves both an HTTP callback and an SDK callback. The owner argument is ignored.
  */
-public class RequestCallback implements ka.e, s3.a_2 {
-    public final androidx.lifecycle.o_2 completion;
+public class RequestCallback implements okhttp3.Callback, callbacks.ResultCallback {
+    public final bolts.TaskCompletionSource completion;
 
-    public RequestCallback(Object owner, androidx.lifecycle.o_2 completion) {
+    public RequestCallback(Object owner, bolts.TaskCompletionSource completion) {
         this.completion = completion;
     }
 
     @Override // ka.e
-    public void a(ka.d_2 call, ka.c0_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         String error;
         ConnectionTest.LOGGER.a(null, "Request success");
         // A non-success response still completes the task with a result, e.g. "code:404". A null
         // error means success.
-        if (response.i()) {
+        if (response.isSuccessful()) {
             error = null;
         } else {
-            StringBuilder v = a6.a_2.v("code:");
-            v.append(response.p);
+            StringBuilder v = new StringBuilder("code:");
+            v.append(response.code());
             error = v.toString();
         }
-        androidx.lifecycle.o_2 source = this.completion;
+        bolts.TaskCompletionSource source = this.completion;
         ConnectionTestResult result = new ConnectionTestResult(error);
-        ((o2.j_2) source.m).t(result);
+        source.trySetResult(result);
     }
 
     @Override // ka.e
-    public void b(ka.d_2 call, IOException iOException) {
+    public void onFailure(okhttp3.Call call, IOException iOException) {
         ConnectionTest.LOGGER.c(null, "Request failed", iOException);
         // I/O failures also complete the task with a result rather than an error. Subclasses of
         // the two named exceptions are reported under the parent name.
         String simpleName = iOException instanceof UnknownHostException ? "UnknownHostException" : iOException instanceof SocketTimeoutException ? "SocketTimeoutException" : iOException.getClass().getSimpleName();
-        androidx.lifecycle.o_2 source = this.completion;
+        bolts.TaskCompletionSource source = this.completion;
         ConnectionTestResult result = new ConnectionTestResult(simpleName);
-        ((o2.j_2) source.m).t(result);
+        source.trySetResult(result);
     }
 
     @Override // s3.a_2
-    public void c(Object obj) {
-        ((o2.j_2) this.completion.m).t((i4.e) obj);
+    public void onSuccess(Object obj) {
+        this.completion.trySetResult((i4.e) obj);
     }
 
     @Override // s3.a_2
-    public void d(u3.l_2 error) {
+    public void onFailure(errors.VpnException error) {
         // The SDK error path is the only one here that fails the task.
-        this.completion.h(error);
+        this.completion.trySetError(error);
     }
 }

@@ -2,40 +2,40 @@ package vpn.tasks;
 
 import java.io.IOException;
 
-public class ResponseCallback implements ka.e{
+public class ResponseCallback implements okhttp3.Callback {
 
 
 
-    public final androidx.lifecycle.o_2 liveData;
+    public final bolts.TaskCompletionSource liveData;
 
     /**
      * Downloader is not kept.
      */
-    public ResponseCallback(FileDownloader Downloader, androidx.lifecycle.o_2 liveData) {
+    public ResponseCallback(FileDownloader Downloader, bolts.TaskCompletionSource liveData) {
         this.liveData = liveData;
     }
 
     @Override
-    public void a(ka.d_2 call, ka.c0_2 response ) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
         // A non-success response becomes an UnsuccessfulResponseException. An IOException is
         // passed on unchanged.
-        if(response.i()){
+        if(response.isSuccessful()){
 
-            ((o2.j_2) liveData.m).t(response);
+            liveData.trySetResult(response);
 
         }else{
 
-            liveData.h(new UnsuccessfulResponseException());
+            liveData.trySetError(new UnsuccessfulResponseException());
         }
 
 
     }
 
     @Override
-    public void b(ka.d_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
-        liveData.h(e);
+        liveData.trySetError(e);
 
     }
 }

@@ -1,7 +1,7 @@
 package vpn.tasks;
 
-import async.Continuation;
-import async.Task;
+import bolts.Continuation;
+import bolts.Task;
 import callbacks.CompletionCallback;
 import common.ErrorConverter;
 import errors.ExceptionMapper;
@@ -17,7 +17,7 @@ public final class ResultContinuation implements Continuation {
     }
 
     @Override
-    public final Object run(Task task) {
+    public final Object then(Task task) {
         switch (kind) {
             case 0: {
                 CompletionCallback callbacks = this.callbacks;

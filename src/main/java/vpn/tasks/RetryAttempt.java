@@ -3,7 +3,7 @@ package vpn.tasks;
 /**
  * Повторная попытка задачи
  */
-public final class RetryAttempt implements async.Continuation {
+public final class RetryAttempt implements bolts.Continuation {
 	public final com.anchorfree.sdk.b0_2 sdk;
 	public final String tag;
 	public final String ACTION;
@@ -18,7 +18,7 @@ public final class RetryAttempt implements async.Continuation {
 	 * other values.
 	 */
 	@Override
-	public final Object then(async.Job task) {
+	public final Object then(bolts.Task task) {
 		final com.anchorfree.sdk.b0_2 owner = this.sdk;
 		final String tag = this.tag;
 		final String action = this.ACTION;

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Продолжение задачи с повторной попыткой
  */
-public final class RetryContinuation implements async.Continuation {
+public final class RetryContinuation implements bolts.Continuation {
 	public final com.anchorfree.sdk.b0_2 owner;
 	public final String tag;
 	public final com.anchorfree.sdk.b0_2.b_2 callback;
@@ -21,7 +21,7 @@ public final class RetryContinuation implements async.Continuation {
 	 * with the attempt and error, then continues with RetryDecision on sdk.a.
 	 */
 	@Override
-	public final Object then(async.Job task) {
+	public final Object then(bolts.Task task) {
 		final com.anchorfree.sdk.b0_2 sdk = this.owner;
 		final String tag = this.tag;
 		final com.anchorfree.sdk.b0_2.b_2 callback = this.callback;
@@ -38,15 +38,15 @@ public final class RetryContinuation implements async.Continuation {
 			if (task.isFaulted()) {
 				com.anchorfree.sdk.b0_2.d.b(task.getError());
 			} else if (task.isCancelled()) {
-				com.anchorfree.sdk.b0_2.d.a(null, androidx.appcompat.widget.b0_2.w(tag, " cancelled"));
-				return async.Job.failed(new CancellationException());
+				com.anchorfree.sdk.b0_2.d.a(null, tag + " cancelled");
+				return bolts.Task.forError(new CancellationException());
 			}
 			return callback.a(attempt, throwable)
-			               .continueWith(new RetryDecision(sdk, tag, attempt, maxAttempts, throwable, action, label, listener, callback, task), sdk.a, null);
+			               .continueWithTask(new RetryDecision(sdk, tag, attempt, maxAttempts, throwable, action, label, listener, callback, task), sdk.a);
 		}
 
 		com.anchorfree.sdk.b0_2.d.a(null, "%s returning result", tag);
-		return async.Job.completed(task.getResult());
+		return bolts.Task.forResult(task.getResult());
 
 	}
 

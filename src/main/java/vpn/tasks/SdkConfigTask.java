@@ -31,18 +31,18 @@ public final class SdkConfigTask implements Callable {
  * start config and client.
  */
 @Override
-public final Object call() throws errors.TaskError {
+public final Object call() throws Exception {
 	switch (kind) {
 		case 0: {
 			return HydraCredentialsSource.e((HydraCredentialsSource) this.target,
-			                                (async.Job) this.arg,
+			                                (bolts.Task) this.arg,
 			                                (TransportFactories) this.extra);
 		}
 		case 1: {
 			final com.anchorfree.sdk.q_2 target1          = (com.anchorfree.sdk.q_2) this.target;
 			final com.anchorfree.sdk.c0_2 authStep1       = (com.anchorfree.sdk.c0_2) this.arg;
-			final errors.VpnError storeCode1              = (errors.VpnError) this.extra;
-			final logging.SdkLogger logger                = com.anchorfree.sdk.q_2.c;
+			final errors.VpnException storeCode1              = (errors.VpnException) this.extra;
+			final logging.Logger logger                = com.anchorfree.sdk.q_2.c;
 			// Throws NullPointerException at once if target is null, before any work is done.
 			target1.getClass();
 			final List<ListEntry> apps_target = authStep1.g.m;
@@ -63,7 +63,7 @@ public final Object call() throws errors.TaskError {
 			final String countryCode   = authStep1.b.getCountry();
 			final String storeCode12     = storeCode1.toTrackerName();
 			final com.anchorfree.sdk.q_2.a_2 clientIds = new com.anchorfree.sdk.q_2.a_2(storeCode12, clientInfo, appspolicy, allowed_apps1, countryCode, null, null, null, null);
-			json.JsonConverter gson = new json.JsonConverter();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			Bundle b = new Bundle();
 			b.putString("internal_extra_action", "start_vpn");
 			b.putString("internal_extra_data", gson.toJson(clientIds));

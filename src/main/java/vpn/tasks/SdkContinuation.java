@@ -7,7 +7,7 @@ import app.vpn.client.ResultContinuation;
 import app.vpn.client.SdkTaskContinuation;
 import app.vpn.client.VpnTaskContinuation;
 import app.vpn.tasks.ConnectContinuation;
-import app.vpn.tasks.StartParameters;
+import app.vpn.credentials.StartParams;
 import app.vpn.tasks.UnsubscribeContinuation;
 
 import com.anchorfree.sdk.HydraCredentialsSource;
@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Продолжение задачи: загрузка учётных данных или цепочка запуска VPN
  */
-public final class SdkContinuation implements async.Continuation {
+public final class SdkContinuation implements bolts.Continuation {
 	public final int kind;
 	public final Object service;
 	public final Object config;
@@ -32,7 +32,7 @@ public final class SdkContinuation implements async.Continuation {
 	 * kind builds the connect chain below, keeps it in finishListener.E and returns null.
 	 */
 	@Override
-	public final Object then(async.Job task) {
+	public final Object then(bolts.Task task) throws Exception {
 		switch (this.kind) {
 
 			case 0:
@@ -40,8 +40,8 @@ public final class SdkContinuation implements async.Continuation {
 					(HydraCredentialsSource) this.service,
 					(SessionConfig) this.config,
 					(TransportFactories) this.credentials,
-					(api.Response) this.options,
-					(StartParameters) this.session,
+					(models.Response) this.options,
+					(StartParams) this.session,
 					(callbacks.ResultCallback) this.holder,
 					task);
 		default:
@@ -49,43 +49,43 @@ public final class SdkContinuation implements async.Continuation {
 			final Bundle bundle = (Bundle)this.config;
 			final String reason = (String)this.credentials;
 			final String location = (String)this.options;
-			final vpnparams.ConnectionOptions connectionOptions = (vpnparams.ConnectionOptions)this.session;
-			final callbacks.TaskCallback taskCallbackHolder = (callbacks.TaskCallback)this.holder;
+			final StartParams connectionOptions = (StartParams)this.session;
+			final callbacks.CompletionCallback taskCallbackHolder = (callbacks.CompletionCallback)this.holder;
 			finishListener.getClass();
 			// The previous task must yield a cancel token. A null result throws here, before any
 			// step is chained.
-			final async.CancelToken token = (async.CancelToken) task.getResult();
+			final bolts.CancellationToken token = (bolts.CancellationToken) task.getResult();
 			Objects.requireNonNull(token, (String) null);
-			final netstate.NetworkWatcher networkAvailabilityManager = finishListener.u;
+			final Object networkAvailabilityManager = finishListener.u;
 			Objects.requireNonNull(networkAvailabilityManager);
-			token.register(new androidx.emoji2.text.l_2(networkAvailabilityManager, 3));
+			token.register(() -> finishListener.m.a(null, "Start cancelled"));
 			// The SdkTaskContinuation step and the UploadContinuation step both receive this same
 			// holder instance.
-			final holders.ValueHolder releasePermissionSource = new holders.ValueHolder(2);
+			final holder.ValueHolder releasePermissionSource = new holder.ValueHolder(2);
 			// Order matters. Each onSuccess and onSuccessTask step runs only after the step before
 			// it succeeds. The continueWith steps also see failures, so the task callback and the
 			// upload step are reached either way.
-			async.Job connectExecutionTask =
-					async.Job.completed(finishListener.n.a()).continueWith(
+			bolts.Task connectExecutionTask =
+					bolts.Task.forResult(finishListener.n.a()).continueWith(
 												new VpnTaskContinuation(
 														finishListener, token, 12), finishListener.r, token);
-			async.Job normalizedErrorTask = connectExecutionTask.onSuccess(
-												new UnsubscribeContinuation(finishListener, 1), async.Job.IMMEDIATE, null);
-			async.Job allowedExecutor = normalizedErrorTask.onSuccessTask(
-												new PrepareStartContinuation(finishListener, bundle, token), async.Job.IMMEDIATE, null);
-			async.Job managedPermissionTask = allowedExecutor.onSuccessTask(
-												new ConnectContinuation(finishListener, reason, location, connectionOptions, bundle, token), async.Job.IMMEDIATE, null);
-			async.Job releasedTask = managedPermissionTask.onSuccessTask(
+			bolts.Task normalizedErrorTask = connectExecutionTask.onSuccess(
+												new UnsubscribeContinuation(finishListener, 1), Runnable::run, null);
+			bolts.Task allowedExecutor = normalizedErrorTask.onSuccessTask(
+												new ChainedStep(finishListener, bundle, token), Runnable::run, null);
+			bolts.Task managedPermissionTask = allowedExecutor.onSuccessTask(
+												new ConnectContinuation(finishListener, reason, location, connectionOptions, bundle, token), Runnable::run, null);
+			bolts.Task releasedTask = managedPermissionTask.onSuccessTask(
 												new SdkTaskContinuation(finishListener, releasePermissionSource, 9), finishListener.r, token);
-			async.Job executedTask  = releasedTask.onSuccessTask(
+			bolts.Task executedTask  = releasedTask.onSuccessTask(
 												new ResultContinuation(finishListener, token, 7), finishListener.r, token);
 			// No token is passed here, so this callback step is not tied to cancelling the token.
-			async.Job continuationTask =  executedTask.continueWith(
+			bolts.Task continuationTask =  executedTask.continueWith(
 												new VpnTaskContinuation(finishListener, taskCallbackHolder, 13),
 												finishListener.r,
 												null);
-			async.Job normalizedSuccessTask =  continuationTask.onSuccessTask(
-												new NetworkTaskContinuation(finishListener, reason, bundle, 2), async.Job.IMMEDIATE, null);
+			bolts.Task normalizedSuccessTask =  continuationTask.onSuccessTask(
+												new NetworkTaskContinuation(finishListener, reason, bundle, 2), Runnable::run, null);
 			finishListener.E = normalizedSuccessTask.continueWith(
 												new UploadContinuation(finishListener, bundle, location, releasePermissionSource, 1),
 												finishListener.r, null);

@@ -18,7 +18,7 @@ public class SdkFactory {
     /**
      * Собирает RemoteBackend из сервисов, зарегистрированных в ServiceRegistry.
      */
-    public static RemoteBackend create(Context context,
+    public static SessionCallbacks create(Context context,
                              ClientInfo clientInfo,
                              String userName,
                              String password,

@@ -1,12 +1,12 @@
 package vpn.tasks;
 
-import ads.AdItem;
+import auth.AuthMethod;
 import api.AdResult;
 import api.ServerList;
 import api.Session;
 import api.Status;
 import callbacks.ResultCallback;
-import http.HttpResponse;
+import models.Response;
 import http.SessionRequest;
 
 public interface SessionCallbacks {
@@ -19,10 +19,10 @@ public interface SessionCallbacks {
 
     void fetchServers(ResultCallback<ServerList> callback);
 
-    void showAd(AdItem item,
+    void showAd(AuthMethod item,
                 ResultCallback<AdResult> callback);
 
-    void fetchResponse(ResultCallback<HttpResponse> callback);
+    void fetchResponse(ResultCallback<Response> callback);
 
     void checkLogin(ResultCallback<Boolean> callback);
 }

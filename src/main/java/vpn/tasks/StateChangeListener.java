@@ -1,6 +1,6 @@
 package vpn.tasks;
 
-public class StateChangeListener implements s3.a_2 {
+public class StateChangeListener implements callbacks.ResultCallback {
 
 
     public final com.anchorfree.sdk.h0_2 connection;
@@ -8,21 +8,21 @@ public class StateChangeListener implements s3.a_2 {
 
 
     @Override
-    public void c(Object state) {
+    public void onSuccess(Object state) {
 
-        g4.l0_2 stateListener = (g4.l0_2) state;
+        app.vpn.tasks.VpnState stateListener = (app.vpn.tasks.VpnState) state;
 
         // Acts only when the stored event said CONNECTED and the new state is IDLE. Every other
         // transition is ignored.
-        if (event.stateAndClient.first == g4.l0_2.CONNECTED && stateListener == g4.l0_2.IDLE) {
+        if (event.stateAndClient.first == app.vpn.tasks.VpnState.CONNECTED && stateListener == app.vpn.tasks.VpnState.IDLE) {
 
-            com.anchorfree.sdk.l0_2.c().h.b().e(new v2.f_2(this, 8), o2.j_2.i, null);
+            com.anchorfree.sdk.l0_2.c().h.b().continueWith(new v2.f_2(this, 8));
 
 
         }
     }
     @Override
-    public void d(u3.l_2 reason) {
+    public void onFailure(errors.VpnException reason) {
 
     }
     public StateChangeListener(com.anchorfree.sdk.h0_2 session, StateEvent stateEvent) {

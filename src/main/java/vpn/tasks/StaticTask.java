@@ -3,9 +3,8 @@ package vpn.tasks;
 import com.anchorfree.sdk.HydraCredentialsSource;
 import com.anchorfree.sdk.RemoteConfigLoader;
 
-import api.Response;
-import async.Job;
-import async.TaskContinuation;
+import models.Response;
+import bolts.Task;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -15,7 +14,7 @@ import java.util.Objects;
  * Shared stateless continuations, one per kind; kinds 0 and 2 return Boolean.TRUE once they
  * succeed.
  */
-public final class StaticTask implements TaskContinuation {
+public final class StaticTask implements bolts.Continuation {
     public static final StaticTask checkTask = new StaticTask(0);
     public static final StaticTask hydraTask = new StaticTask(1);
     public static final StaticTask trueTask = new StaticTask(2);
@@ -30,7 +29,7 @@ public final class StaticTask implements TaskContinuation {
     }
 
     @Override
-    public final Object apply(Job task) {
+    public final Object then(Task task) {
         try {
             switch (this.kind) {
                 case 0:

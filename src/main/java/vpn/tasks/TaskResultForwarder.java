@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Задача форвардинга результата задачи
  */
-public final class TaskResultForwarder implements async.Continuation {
+public final class TaskResultForwarder implements bolts.Continuation {
 	public final int kind;
 	public final callbacks.ResultCallback completer;
 
@@ -17,20 +17,20 @@ public final class TaskResultForwarder implements async.Continuation {
 	 * or rethrows the error.
 	 */
 	@Override
-	public final Object then(async.Job task) {
+	public final Object then(bolts.Task task) {
 		try {
 			switch (this.kind) {
 				case 1: {
 					final callbacks.ResultCallback responseHandler = this.completer;
-					final logging.SdkLogger networkIssueResolver = monitor.ConnectionMonitor.LOG;
+					final logging.Logger networkIssueResolver = monitor.ConnectionMonitor.LOG;
 					if (task.isFaulted()) {
-						responseHandler.failure(errors.VpnError.cast(task.getError()));
+						responseHandler.onFailure(errors.VpnException.cast(task.getError()));
 					} else {
 						final vpnparams.ConnectionStatus resCode = (vpnparams.ConnectionStatus) task.getResult();
 						// A successful task with a null status throws here, so success is never
 						// called with null.
 						Objects.requireNonNull(resCode, (String)null);
-						responseHandler.success(resCode);
+						responseHandler.onSuccess(resCode);
 					}
 					return null;
 				}
@@ -45,9 +45,9 @@ public final class TaskResultForwarder implements async.Continuation {
 				if (task.isFaulted()) {
 					throw task.getError();
 				}
-				taskCallback.success(task.getResult());
+				taskCallback.onSuccess(task.getResult());
 			} catch (Throwable error) {
-				taskCallback.failure(errors.VpnError.cast(error));
+				taskCallback.onFailure(errors.VpnException.cast(error));
 				throw error;
 			}
 

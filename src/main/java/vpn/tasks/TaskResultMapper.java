@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Маппер результата задачи
  */
-public final class TaskResultMapper implements async.Continuation {
+public final class TaskResultMapper implements bolts.Continuation {
 	public final int kind;
 
 	public TaskResultMapper(int kind) {
@@ -19,7 +19,7 @@ public final class TaskResultMapper implements async.Continuation {
 	public static final TaskResultMapper STATE_READER = new TaskResultMapper(2);
 
 	@Override
-	public final Object then(async.Job task) {
+	public final Object then(bolts.Task task) throws Exception {
 		switch (this.kind) {
 			default: {
 				// Default kind, including STATE_READER. A null result throws NullPointerException
@@ -31,9 +31,9 @@ public final class TaskResultMapper implements async.Continuation {
 			// Wraps the HTTP settings from the task in a new network layer. A null result throws.
 			case 1: {
 				final OkHttpNetworkLayer.ClientConfig netConfig = new OkHttpNetworkLayer.ClientConfig();
-				HttpClientSettings clientConfigurator = (HttpClientSettings) task.getResult();
+				OkHttpNetworkLayer.ClientConfigurator clientConfigurator = (OkHttpNetworkLayer.ClientConfigurator) task.getResult();
 				Objects.requireNonNull(clientConfigurator, (String)null);
-				netConfig.settings = clientConfigurator;
+				netConfig.configurator = clientConfigurator;
 				OkHttpNetworkLayer netwLayer = new OkHttpNetworkLayer(netConfig);
 				return netwLayer;
 			}

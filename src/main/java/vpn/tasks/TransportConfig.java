@@ -6,14 +6,14 @@ package vpn.tasks;
  */
 public class TransportConfig {
 
-    @k7.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private final String name;
-    @k7.b_2("transport")
-    private final h4.c_2<? extends r3.e> transport;
-    @k7.b_2("credentials")
+    @com.google.gson.annotations.SerializedName("transport")
+    private final h4.c_2<? extends plugins.TransportFactory> transport;
+    @com.google.gson.annotations.SerializedName("credentials")
     private final h4.c_2<? extends i4.f_2> credentials;
 
-    public TransportConfig(String name, h4.c_2<? extends r3.e> transport, h4.c_2<? extends i4.f_2> credentials) {
+    public TransportConfig(String name, h4.c_2<? extends plugins.TransportFactory> transport, h4.c_2<? extends i4.f_2> credentials) {
         this.name = name;
         this.transport = transport;
         this.credentials = credentials;
@@ -27,7 +27,7 @@ public class TransportConfig {
         return this.name;
     }
 
-    public h4.c_2<? extends r3.e> getTransport() {
+    public h4.c_2<? extends plugins.TransportFactory> getTransport() {
         return this.transport;
     }
 

@@ -12,13 +12,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import async.Continuation;
-import async.Task;
+import bolts.Continuation;
+import bolts.Task;
 import common.DeviceIdProvider;
-import http.HttpResponse;
+import models.Response;
 import loader.TransportLoader;
 import logging.Logger;
-import net.Callback;
+import callbacks.Callback;
 import app.network.NetworkLayer;
 import registry.TransportEntry;
 import registry.TransportRegistry;
@@ -31,7 +31,7 @@ public final class TransportCreator implements Continuation {
     public final Object second;
     public final Object third;
 
-    public TransportCreator(String name, String body, Map<String, String> headers, Callback<HttpResponse> callback) {
+    public TransportCreator(String name, String body, Map<String, String> headers, Callback<Response> callback) {
         this.kind = 0;
         this.name = name;
         this.first = body;
@@ -48,13 +48,13 @@ public final class TransportCreator implements Continuation {
     }
 
     @Override
-    public final Object run(Task task) {
+    public final Object then(Task task) {
         switch (this.kind) {
             case 0: {
                 String url = this.name;
                 String body = (String) this.first;
                 Map<String, String> headers = (Map<String, String>) this.second;
-                Callback<HttpResponse> cb = (Callback<HttpResponse>) this.third;
+                Callback<Response> cb = (Callback<Response>) this.third;
                 NetworkLayer layer = (NetworkLayer) task.getResult();
                 Objects.requireNonNull(layer, (String) null);
                 layer.requestPost(url, body, headers, cb);

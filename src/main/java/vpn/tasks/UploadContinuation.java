@@ -5,21 +5,21 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Objects;
 
-import async.CancellationToken;
-import async.CancellationTokenSource;
-import async.Continuation;
-import async.Task;
+import bolts.CancellationToken;
+import bolts.CancellationTokenSource;
+import bolts.Continuation;
+import bolts.Task;
 import errors.ExceptionMapper;
 import handlers.StepContinuation;
 import holder.ValueHolder;
-import model.VpnState;
+import app.vpn.tasks.VpnState;
 import reporting.ConnectionReporter;
 import reporting.FinishReportContinuation;
 import reporting.ReportQueue;
 import reporting.StartReportContinuation;
 import settings.ClientConfig;
 import startup.StartTracker;
-import transport.ServerConfig;
+import app.vpn.credentials.ConnectParams;
 
 public final class UploadContinuation implements Continuation {
     public final int kind;
@@ -37,7 +37,7 @@ public final class UploadContinuation implements Continuation {
     }
 
     @Override
-    public final Object run(Task task) {
+    public final Object then(Task task) {
         switch (kind) {
             case 0: {
                 List results = (List) first;
@@ -56,7 +56,7 @@ public final class UploadContinuation implements Continuation {
                 String reason = (String) third;
                 ValueHolder sessionConfig = (ValueHolder) fourth;
                 StartTracker uploader = startParams.p;
-                ServerConfig serverConfig = (ServerConfig) sessionConfig.value;
+                ConnectParams serverConfig = (ConnectParams) sessionConfig.value;
                 uploader.cancellation.cancel();
                 uploader.cancellation = new CancellationTokenSource();
                 Exception error = task.getError();
@@ -78,7 +78,7 @@ public final class UploadContinuation implements Continuation {
                 ClientConfig clientConfig = uploader.config.clientConfig;
 
                 return reporter.report(reporter.state.current, null)
-                        .continueWithTask(new StepContinuation(reporter, 12), Task.DEFAULT_EXECUTOR, null)
+                        .continueWithTask(new StepContinuation(reporter, 12), Task.BACKGROUND_EXECUTOR, null)
                         .onSuccessTask(new StartReportContinuation(reporter, reason, clientConfig, extras, finalError), reporter.executor, null)
                         .onSuccessTask(new FinishReportContinuation(reporter, finalError, clientConfig, extras, token), reporter.executor, null);
             }

@@ -42,7 +42,7 @@ public final class VpnCallable implements Callable {
      * Start job: label holds the country, primary the reason, secondary the app policy, extras the
      * start bundle.
      */
-    public VpnCallable(com.anchorfree.vpnsdk.vpnservice.h_2 controller, String country, String reason, i4.a_2 appPolicy, Bundle bundle) {
+    public VpnCallable(com.anchorfree.vpnsdk.vpnservice.h_2 controller, String country, String reason, app.vpn.credentials.StartParams appPolicy, Bundle bundle) {
         this.kind = 1;
         this.owner = controller;
         this.label = country;
@@ -74,15 +74,15 @@ public final class VpnCallable implements Callable {
                 x2.c_2 remoteInfo = (x2.c_2) this.secondary;
                 ClientInfo clientInfo = (ClientInfo) this.extras;
                 Objects.requireNonNull(reporter);
-                List<g4.b_2> items = connection.m;
+                List<app.vpn.tasks.ListEntry> items = connection.m;
                 ArrayList arrayList = new ArrayList();
-                for (g4.b_2 item : items) {
-                    arrayList.add(item.a());
+                for (app.vpn.tasks.ListEntry item : items) {
+                    arrayList.add(item.value());
                 }
                 // The comma-joined item values form part of the read key and are also passed below
                 // as the host name to ping.
                 String join = TextUtils.join(",", arrayList);
-                j7.j_2 gson = new j7.j_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 boolean pingedRecently = true;
                 // A missing entry reads as 0, so the first call for a tag always reports.
                 long lastPingTime = reporter.a.a(reporter.a(tag, join), 0L);
@@ -136,12 +136,12 @@ public final class VpnCallable implements Callable {
                     double rounded = Math.round(pingSeconds);
                     Bundle bundle = new Bundle();
                     bundle.putString("internal_extra_action", "VPN node ping");
-                    bundle.putString("internal_extra_data", gson.i(new com.anchorfree.sdk.q_2.b_2(ip, join, rounded, tag, new j7.j_2().i(remoteInfo), clientInfo)));
+                    bundle.putString("internal_extra_data", gson.toJson(new com.anchorfree.sdk.q_2.b_2(ip, join, rounded, tag, new com.google.gson.Gson().toJson(remoteInfo), clientInfo)));
                     // The timestamp below is stored only after this call returns. If it throws,
                     // the old time stays and a later call reports again.
                     reporter.b.a("perf", bundle, "internal", a3.a_2.o);
                     com.anchorfree.sdk.r_2.a_2 editorSource = reporter.a.b();
-                    String key = reporter.a(tag, ip);
+                    String key = reporter.a(tag, join);
                     long currentTimeMillis2 = System.currentTimeMillis();
                     com.anchorfree.sdk.s_2.b_2 editor = (com.anchorfree.sdk.s_2.b_2) editorSource;
                     editor.b(key, currentTimeMillis2);
@@ -152,7 +152,7 @@ public final class VpnCallable implements Callable {
                 com.anchorfree.vpnsdk.vpnservice.h_2 controller = (com.anchorfree.vpnsdk.vpnservice.h_2) this.owner;
                 String country = this.label;
                 String reason = (String) this.primary;
-                i4.a_2 appPolicy = (i4.a_2) this.secondary;
+                app.vpn.credentials.StartParams appPolicy = (app.vpn.credentials.StartParams) this.secondary;
                 Bundle startExtras = (Bundle) this.extras;
                 controller.m.a(null, "Start vpn call");
                 // Refuses to start while already starting or started. The exception fails the
@@ -163,7 +163,7 @@ public final class VpnCallable implements Callable {
                 }
                 // call() returns this completion's p(). It is registered before any state changes
                 // below.
-                o2.g_2 completion = new o2.g_2();
+                bolts.CancellationTokenSource completion = new bolts.CancellationTokenSource();
                 controller.k(completion);
                 controller.l(null);
                 // Runs before B.a below, which reads controller.n.d.
@@ -227,10 +227,10 @@ public final class VpnCallable implements Callable {
                 // The reconnect manager gets the new params before the start commands run.
                 reconnectManager.j(vpnParams);
                 controller.m.a(null, "Initiate start VPN commands sequence");
-                g4.o0_2 commandSequence = controller.C;
+                app.vpn.tasks.VpnTransport commandSequence = controller.C;
                 Objects.requireNonNull(commandSequence);
-                commandSequence.r(startExtras);
-                return completion.p();
+                commandSequence.onRestoreState(startExtras);
+                return completion.getToken();
         }
         return null;
     }

@@ -6,10 +6,8 @@ import android.os.ParcelFileDescriptor;
 
 import com.anchorfree.pingtool.VpnRouter;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
-import com.dranolin.currentmobiletrackerlocation.Activity.ActivityCompassCategory$CameraListener$Callback;
-import com.dranolin.currentmobiletrackerlocation.Activity.ActivityCompassCategory$StandardListener;
+import com.dranolin.currentmobiletrackerlocation.Activity.ActivityCompassCategory;
 import com.dranolin.currentmobiletrackerlocation.Activity.ActivityConnectToVPN;
-import com.dranolin.currentmobiletrackerlocation.Activity.ActivityConnectToVPN$AdListener;
 import com.dranolin.currentmobiletrackerlocation.Activity.CompassActivity;
 import com.dranolin.currentmobiletrackerlocation.Activity.GetStartActivity;
 import com.dranolin.currentmobiletrackerlocation.Activity.ThankYouActivity;
@@ -88,16 +86,16 @@ import ads.AdHelper;
 
         }
 
-        adapter.c(g4.l0_2.IDLE);
+        adapter.c(app.vpn.tasks.VpnState.IDLE);
 
     }
 
     @Override
-    public final o2.j_2 b(int i) {
+    public final bolts.Task b(int i) {
 
         v2.o_2 api = (v2.o_2) ((com.anchorfree.sdk.e) this.target).f;
         // The index i is not used.
-        return api.a().q(new v2.i_2(api, 1), o2.j_2.i, null);
+        return api.a().onSuccessTask(new v2.i_2(api, 1));
     }
 
     @Override
@@ -228,41 +226,40 @@ import ads.AdHelper;
 
             case 6:
 
-                ActivityCompassCategory$StandardListener listener = (ActivityCompassCategory$StandardListener) this.target;
+                ActivityCompassCategory listener = (ActivityCompassCategory) this.target;
                 Objects.requireNonNull(listener);
 
                 // Cases 6 and 7 open CompassActivity with one boolean extra, isStandard or
                 // isCamera, naming the mode. Case 8 and the default open ThankYouActivity.
-                Intent check = new Intent(listener.this$0.context, CompassActivity.class);
+                Intent check = new Intent(listener.activity, CompassActivity.class);
 
                 check.putExtra("isStandard",true);
-                listener.this$0.startActivity(check);
+                listener.startActivity(check);
                 return;
 
 
             case 7:
 
-                ActivityCompassCategory$CameraListener$Callback callback = (ActivityCompassCategory$CameraListener$Callback) this.target;
+                ActivityCompassCategory callback = (ActivityCompassCategory) this.target;
                 Objects.requireNonNull(callback);
 
-                Intent toCompassActivity = new Intent(callback.this$1.this$0.context, CompassActivity.class);
+                Intent toCompassActivity = new Intent(callback.activity, CompassActivity.class);
 
                 toCompassActivity.putExtra("isCamera",true);
-                callback.this$1.this$0.startActivity(toCompassActivity);
+                callback.startActivity(toCompassActivity);
                 return;
 
 
             case 8:
 
                 Activity assembler = (ActivityConnectToVPN) this.target;
-                int p = ActivityConnectToVPN.CLASS_INIT;
+                int p = ActivityConnectToVPN.NONE;
                 Objects.requireNonNull(assembler);
                 assembler.startActivity(new Intent(assembler, ThankYouActivity.class));
                 return;
 
             case 9:
-                ActivityConnectToVPN$AdListener adListener = (ActivityConnectToVPN$AdListener) this.target;
-                adListener.this$0.onAdDismissed();
+                ((ActivityConnectToVPN) this.target).goToGetStart();
                 return;
 
 
@@ -279,6 +276,6 @@ import ads.AdHelper;
 
     @Override
     public final void protect(int index) {
-        ((w3.r_2) this.target).a(index);
+        ((settings.NetworkSettings) this.target).a(index);
     }
 }

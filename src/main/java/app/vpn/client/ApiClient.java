@@ -2,14 +2,10 @@ package app.vpn.client;
 
 import android.content.Context;
 
-import api.ApiRequest;
 import api.ApiService;
 import app.network.NetworkLayer;
-import async.Task;
-import callbacks.Callback;
-import credentials.Credentials;
-import model.CredentialsRequest;
-import network.NetworkException;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 import store.ContextStore;
 import support.ContextStoreSource;
 import support.ResponseParser;
@@ -40,6 +36,9 @@ public class ApiClient implements ApiService {
 	public final CredentialsRepository credentialsRepository;
 	public final String appName;
 	public final String packageName;
+	public final com.anchorfree.sdk.a_2 tokenStorage = new com.anchorfree.sdk.a_2();
+	public final String sdkVersion = "3.5.0";
+	public String appVersion = "";
 
 	public ApiClient(
 			Context context,
@@ -68,6 +67,7 @@ public class ApiClient implements ApiService {
 		this.contextStore = new ContextStore(context, contextStoreSource, 1);
 		// The package name is read once, at construction.
 		packageName = context.getPackageName();
+		try { appVersion = context.getPackageManager().getPackageInfo(packageName, 0).versionName; } catch (Exception ignored) { }
 	}
 
 
@@ -78,22 +78,22 @@ public class ApiClient implements ApiService {
 	 */
 	@SuppressWarnings("unchecked")
 	public <T> Task<T> request(String path, Map<String, String> params, Class<T> cls) {
-		final androidx.lifecycle.o_2 result = new androidx.lifecycle.o_2(3);
+		final TaskCompletionSource<T> result = new TaskCompletionSource<>();
 		final String key = ((DefaultTokenStore) tokenStore).newRequestKey();
 
-		apiService.requestGet(key, path, params, new ParsingCallback<>(storage, cls, new ApiCallback<>(tokenStore, key, result, null)));
+		apiService.requestGet(key, path, params, new ParsingCallback<>(storage, cls, new AuthCallback(this, key, result)));
 
-		return (Task<T>) result.m;
+		return result.getTask();
 	}
 
-	/**
-	 * Reports the request outcome to the token store and completes the pending result.
-	 */
-	public static class ApiCallback<T> implements Callback<T> {
-
-		/**
-		 * Instance of the token store.
-		 */
-		public final q2TokenStoreHolder.Unused unusedMarker = null;
+	/** New credentials from /user/provide for the request's country and connection type. */
+	public Task<credentials.Credentials> fetchCredentials(model.CredentialsRequest credentialsRequest) {
+		final java.util.HashMap<String, String> params = new java.util.HashMap<>();
+		final String token = sessionProvider.getAccessToken();
+		params.put("access_token", token == null ? "" : token);
+		params.put("type", credentialsRequest.getConnectionType().name);
+		if (credentialsRequest.getCountry() != null) params.put("country", credentialsRequest.getCountry());
+		if (credentialsRequest.getPrivateGroup() != null) params.put("private_group", credentialsRequest.getPrivateGroup());
+		return request("/user/provide", params, credentials.Credentials.class);
 	}
 }

@@ -3,7 +3,7 @@ package app.vpn.client;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import vpn.tasks.j1_2;
+import vpn.tasks.ActionHandler;
 
 import com.anchorfree.partner.celpher.PartnerCelpher;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 
 // Task continuation whose behaviour is selected by caseIndex.
-public final class NetworkTaskContinuation implements o2.h_2 {
+public final class NetworkTaskContinuation implements bolts.Continuation {
     /**
      * Indexes 0 to 2 come from the first constructor. The second constructor sets 3, which runs
      * the default branch.
@@ -40,22 +40,22 @@ public final class NetworkTaskContinuation implements o2.h_2 {
     }
 
     @Override
-    public final Object a(final o2.j_2 task) {
+    public final Object then(final bolts.Task task) {
         switch (this.caseIndex) {
             default: {
                 final com.anchorfree.vpnsdk.vpnservice.h_2 service = (com.anchorfree.vpnsdk.vpnservice.h_2)this.primary;
                 final Bundle extras = (Bundle)this.bundle;
-                final o2.d_2 token = (o2.d_2)this.secondary;
+                final bolts.CancellationToken token = (bolts.CancellationToken)this.secondary;
                 Objects.requireNonNull(service);
-                // Only when the task faulted are u.a and then j1_2 run with the original task. Any
+                // Only when the task faulted are u.a and then ActionHandler run with the original task. Any
                 // other outcome passes the task through unchanged.
-                return task.o() ? service.u.a(extras, token).g(new j1_2(task, 10), o2.j_2.i, null) : task;
+                return task.isFaulted() ? service.u.a(extras, token).continueWithTask(new ActionHandler(task, 10)) : task;
             }
             case 2: {
                 final com.anchorfree.vpnsdk.vpnservice.h_2 service = (com.anchorfree.vpnsdk.vpnservice.h_2)this.primary;
                 final String location = (String)this.secondary;
                 final Bundle extras = (Bundle)this.bundle;
-                final t3.c_2 u = service.u;
+                final com.anchorfree.vpnsdk.vpnservice.h_2.Credentials u = service.u;
                 Objects.requireNonNull(u);
                 // The extras are copied so that adding virtualLocation leaves the caller's bundle
                 // untouched.
@@ -68,13 +68,13 @@ public final class NetworkTaskContinuation implements o2.h_2 {
             }
             case 1: {
                 final w3.m_2 pinger = (w3.m_2)this.primary;
-                final o2.d_2 token = (o2.d_2)this.secondary;
+                final bolts.CancellationToken token = (bolts.CancellationToken)this.secondary;
                 final String domain = (String)this.bundle;
                 // Cancellation is checked while pinger's lock is held, so h is written only while
                 // the token is not cancelled.
                 synchronized (pinger) {
-                    if (!token.a()) {
-                        final InetAddress inetAddress = (InetAddress)task.l();
+                    if (!token.isCancellationRequested()) {
+                        final InetAddress inetAddress = (InetAddress)task.getResult();
                         if (inetAddress != null) {
                             // Only IPv4 addresses are pinged. An IPv6 result is dropped without a
                             // log entry.
@@ -90,27 +90,27 @@ public final class NetworkTaskContinuation implements o2.h_2 {
                 }
             }
             case 0: {
-                final o_2 apiClient = (o_2)this.primary;
-                final s2.a_2 adItem = (s2.a_2)this.secondary;
+                final ApiClient apiClient = (ApiClient)this.primary;
+                final auth.AuthMethod adItem = (auth.AuthMethod)this.secondary;
                 final Bundle bundle3 = (Bundle)this.bundle;
                 Objects.requireNonNull(apiClient);
                 final HashMap hashMap = new HashMap<>();
-                final String accessToken = adItem.c;
+                final String accessToken = adItem.accessToken;
                 if (accessToken != null) {
                     hashMap.put("access_token", accessToken);
                 }
-                hashMap.put("auth_method", adItem.b);
-                final Map map = (Map)task.l();
+                hashMap.put("auth_method", adItem.type);
+                final Map map = (Map)task.getResult();
                 Objects.requireNonNull(map);
                 final String deviceId = (String)map.get("device_id");
                 Objects.requireNonNull(deviceId);
                 // Later puts win. The task's map overrides client info, then the signature and app
                 // fields override that, and then every bundle3 key overrides all of them. A
                 // "device_id" in bundle3 replaces the task's value.
-                hashMap.putAll(apiClient.c.asMap());
+                hashMap.putAll(apiClient.clientInfo.asMap());
                 hashMap.putAll(map);
                 final HashMap hashMap2 = new HashMap<>();
-                final PartnerCelpher celpher = apiClient.i;
+                final PartnerCelpher celpher = apiClient.partnerCelpher;
                 b3.c_2.a(celpher.a, "partner-celpher");
                 final String[] appSignatures = celpher.ss(celpher.a, deviceId);
                 List<String> list;
@@ -122,7 +122,7 @@ public final class NetworkTaskContinuation implements o2.h_2 {
                     list = new ArrayList<String>();
                 }
                 hashMap2.put("app_signatures", TextUtils.join(",", list));
-                final PartnerCelpher signatureCelpher = apiClient.i;
+                final PartnerCelpher signatureCelpher = apiClient.partnerCelpher;
                 b3.c_2.a(signatureCelpher.a, "partner-celpher");
                 final String[] signatures = signatureCelpher.sc(signatureCelpher.a);
                 List<String> list2;
@@ -133,9 +133,9 @@ public final class NetworkTaskContinuation implements o2.h_2 {
                     list2 = new ArrayList<String>();
                 }
                 hashMap2.put("signatures", TextUtils.join(",", list2));
-                hashMap2.put("app", apiClient.l);
-                hashMap2.put("app_version", apiClient.f);
-                hashMap2.put("sdk_version", apiClient.g);
+                hashMap2.put("app", apiClient.packageName);
+                hashMap2.put("app_version", apiClient.appVersion);
+                hashMap2.put("sdk_version", apiClient.sdkVersion);
                 hashMap.putAll(hashMap2);
                 final Iterator<String> iterator = bundle3.keySet().iterator();
                 while (iterator.hasNext()) {
@@ -144,15 +144,15 @@ public final class NetworkTaskContinuation implements o2.h_2 {
                     // sent with null values.
                     hashMap.put(key, bundle3.getString(key));
                 }
-                final androidx.lifecycle.o_2 completion = new androidx.lifecycle.o_2(3);
-                final String baseUrl = ((r3.g_2)apiClient.h).c();
-                apiClient.a.d(baseUrl, "/user/login", hashMap, new b_2<>(apiClient.b, x2.f_2.class, new o_2.a_2<>(apiClient.h, baseUrl, completion, null)));
-                return (o2.j_2)completion.m;
+                final bolts.TaskCompletionSource completion = new bolts.TaskCompletionSource();
+                final String baseUrl = ((tokenstore.DefaultTokenStore)apiClient.tokenStore).newRequestKey();
+                apiClient.apiService.requestPost(baseUrl, "/user/login", hashMap, new ParsingCallback<>(apiClient.storage, results.LoginResult.class, new TokenCallback(apiClient, baseUrl, completion)));
+                return completion.getTask();
             }
         }
     }
 
-    public NetworkTaskContinuation(final com.anchorfree.vpnsdk.vpnservice.h_2 primary, final Bundle bundle, final o2.d_2 secondary) {
+    public NetworkTaskContinuation(final com.anchorfree.vpnsdk.vpnservice.h_2 primary, final Bundle bundle, final bolts.CancellationToken secondary) {
         this.caseIndex = 3;
         this.primary = primary;
         this.bundle = bundle;

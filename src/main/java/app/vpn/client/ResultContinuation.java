@@ -5,14 +5,13 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import app.lottie.ConnectTask;
-import async.CancellationToken;
-import async.Continuation;
-import async.Task;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
 import credentials.Credentials;
 import errors.VpnException;
-import http.Call;
-import http.RealCall;
-import http.Request;
+import okhttp3.Call;
+import okhttp3.Request;
 import logging.Logger;
 import model.CredentialsRequest;
 import model.Response;
@@ -25,7 +24,7 @@ import vpn.tasks.FileDownloader;
 import vpn.tasks.ResponseCallback;
 import vpn.tasks.SdkConfigTask;
 import vpn.tasks.TransportFactories;
-import vpnsource.ServerConfig;
+import app.vpn.credentials.ConnectParams;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.HydraCredentialsSource;
@@ -95,7 +94,7 @@ public final class ResultContinuation implements Continuation {
 													request,
 													0
 											),
-											Task.IMMEDIATE_EXECUTOR,
+											Runnable::run,
 											null
 									);
 				} else {
@@ -158,7 +157,7 @@ public final class ResultContinuation implements Continuation {
 								new ChainedStep(connector0, cfg,
 										extras0, 0
 								),
-								Task.IMMEDIATE_EXECUTOR,
+								Runnable::run,
 								null
 						);
 			case 3:
@@ -168,7 +167,7 @@ public final class ResultContinuation implements Continuation {
 				Objects.requireNonNull(connector1);
 				// result is settled from the HTTP callback; its task is returned at once, before
 				// the download finishes.
-				final androidx.lifecycle.o_2 result = new androidx.lifecycle.o_2(3);
+				final bolts.TaskCompletionSource result = new bolts.TaskCompletionSource();
 				FileDownloader.logger.debug(null, "Download from " + url);
 				Request.Builder mRequest = new Request.Builder();
 
@@ -180,11 +179,10 @@ public final class ResultContinuation implements Continuation {
 						connector1,
 						result
 				);
-				// Any Call implementation other than RealCall throws ClassCastException here.
-				RealCall callTask = (RealCall) call;
+				Call callTask = call;
 
 				callTask.enqueue(responseCallback);
-				return (Task) result.m;
+				return result.getTask();
 			case 4:
 				HydraCredentialsSource connector2 = (HydraCredentialsSource) first;
 				final TransportFactories factories = (TransportFactories) second;
@@ -228,7 +226,7 @@ public final class ResultContinuation implements Continuation {
 				RemoteVpn remoteVpn = (RemoteVpn) first;
 				String stopVpnAppId = (String) second;
 				remoteVpn.a.debug(null, "remoteVpn stopVpn");
-				final androidx.lifecycle.o_2 result0 = new androidx.lifecycle.o_2(3);
+				final bolts.TaskCompletionSource result0 = new bolts.TaskCompletionSource();
 				StopVpnListener callback0 = new StopVpnListener(remoteVpn, result0);
 				final Object service = task.getResult();
 				// A null service result throws NullPointerException with this message before any
@@ -252,10 +250,10 @@ public final class ResultContinuation implements Continuation {
 					);
 				} catch (RemoteException e) {
 					remoteVpn.unlink(serviceBinder, callback0);
-					result0.d(e);
+					result0.setError(e);
 				}
 
-				return (Task) result0.m;
+				return result0.getTask();
 			case 7:
 				com.anchorfree.vpnsdk.vpnservice.h_2 self2 =
 						(com.anchorfree.vpnsdk.vpnservice.h_2) first;
@@ -269,13 +267,13 @@ public final class ResultContinuation implements Continuation {
 						? Task.forError(VpnException.vpnConnectCanceled())
 						:
 						Task.call(
-								new ConnectTask(self2, (ServerConfig) serverConfig0, 2),
+								new ConnectTask(self2, (ConnectParams) serverConfig0, 2),
 								self2.r
 						)
 								.continueWithTask(
-										new ContinuationTask(self2, (ServerConfig) serverConfig0,
+										new ContinuationTask(self2, (ConnectParams) serverConfig0,
 												cancelationSignal, 2),
-										Task.IMMEDIATE_EXECUTOR,
+										Runnable::run,
 										null
 								);
 			default:

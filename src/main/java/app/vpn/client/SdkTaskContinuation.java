@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import app.lottie.FetchTask;
-import async.Continuation;
-import async.Task;
-import completion.CompletableCallback;
+import bolts.Continuation;
+import bolts.Task;
+import callbacks.CompletionCallback;
 import connection.ConnectionState;
 import credentials.Credentials;
 import errors.VpnException;
@@ -18,16 +18,14 @@ import reconnect.ReconnectSettings;
 import registry.SourceEntry;
 import registry.SourceRegistry;
 import remote.RemoteVpn;
-import tokenstore.DefaultTokenStore;
 import vpn.tasks.DelegateAdapter;
 import vpn.tasks.ErrorRetryPolicy;
 import vpn.tasks.SessionParams;
 import vpn.tasks.StateEvent;
 import vpn.tasks.VpnCallable;
 import vpnsource.CredentialsSource;
-import vpnsource.ServerConfig;
-import vpnstate.ConnectionAttempt;
-import vpnstate.VpnState;
+import app.vpn.credentials.ConnectParams;
+import app.vpn.tasks.VpnState;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.HydraCredentialsSource;
@@ -108,7 +106,7 @@ public final class SdkTaskContinuation implements Continuation {
 				return self.d.b(
 						"credentials",
 						new DelegateAdapter(self, req, 0),
-						((DefaultTokenStore) self.g).token(),
+						((bolts.CancellationTokenSource) self.g).getToken(),
 						new b0_2.a_2(ErrorRetryPolicy.NETWORK_ERROR, self.i)
 				);
 			case 2:
@@ -183,9 +181,9 @@ public final class SdkTaskContinuation implements Continuation {
 					String country = client0
 							.b
 							.getCountry();
-					Credentials credentials = client0
-							.d;
-					ConnectionAttempt notification = client0
+					x2.c_2 credentials = client0
+							.f;
+					g4.c_2 notification = client0
 							.g;
 					ClientInfo clientInfo = client0
 							.h;
@@ -234,7 +232,7 @@ public final class SdkTaskContinuation implements Continuation {
 				return null;
 			case 8:
 				RemoteVpn self1 = (RemoteVpn) first;
-				final CompletableCallback callback = (CompletableCallback) second;
+				final CompletionCallback callback = (CompletionCallback) second;
 				Objects.requireNonNull(self1);
 				VpnException cfoResult;
 
@@ -255,14 +253,14 @@ public final class SdkTaskContinuation implements Continuation {
 					}
 				} else {
 					if (callback != null) {
-						callback.complete();
+						callback.onComplete();
 					}
 
 					return null;
 				}
 
 				// Reached only from the faulted or cancelled branches, where callback is non-null.
-				callback.error(cfoResult);
+				callback.onError(cfoResult);
 				return null;
 			default:
 				com.anchorfree.vpnsdk.vpnservice.h_2 self2 =
@@ -274,7 +272,7 @@ public final class SdkTaskContinuation implements Continuation {
 				// callbackControl, and the antecedent task itself is returned so the next step
 				// sees the same result.
 				Objects.requireNonNull(obj, "task must have not null result");
-				ServerConfig config1 = (ServerConfig) obj;
+				ConnectParams config1 = (ConnectParams) obj;
 				self2.D = config1;
 				self2.m.debug(null, "Got credentials %s", config1);
 				callbackControl.serverConfig = config1;

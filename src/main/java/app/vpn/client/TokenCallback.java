@@ -1,9 +1,10 @@
 package app.vpn.client;
 
-import api.ApiRequest;
+import bolts.TaskCompletionSource;
+import http.CallResult;
 import callbacks.Callback;
 import model.Response;
-import network.NetworkException;
+import errors.NetworkException;
 import tokenstore.DefaultTokenStore;
 
 /**
@@ -14,24 +15,24 @@ public class TokenCallback implements Callback {
     public final ApiClient client;
 
     public final String cacheKey;
-    public final androidx.lifecycle.o_2 result;
+    public final TaskCompletionSource result;
 
-    public TokenCallback(ApiClient client, String cacheKey, androidx.lifecycle.o_2 result) {
+    public TokenCallback(ApiClient client, String cacheKey, TaskCompletionSource result) {
         this.client = client;
         this.cacheKey = cacheKey;
         this.result = result;
     }
 
     @Override
-    public void onSuccess(ApiRequest request, Object response) {
+    public void success(CallResult request, Object response) {
         Response apiResponse = (Response) response;
         ((DefaultTokenStore) client.tokenStore).complete(cacheKey);
-        result.e(apiResponse.result);
+        result.setResult(apiResponse.result);
     }
 
     @Override
-    public void onError(NetworkException e) {
+    public void failure(NetworkException e) {
         ((DefaultTokenStore) client.tokenStore).fail(cacheKey, e);
-        result.d(e);
+        result.setError(e);
     }
 }

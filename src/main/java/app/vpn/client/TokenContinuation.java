@@ -9,26 +9,26 @@ import java.util.HashMap;
 import java.util.Objects;
 
 // Task continuation for the API client, selected by caseIndex.
-public final class TokenContinuation implements o2.h_2 {
+public final class TokenContinuation implements bolts.Continuation {
     public final int caseIndex;
-    public final o_2 client;
+    public final ApiClient client;
 
-    public TokenContinuation(final o_2 client, final int caseIndex) {
+    public TokenContinuation(final ApiClient client, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.client = client;
     }
 
     @Override
-    public final Object a(final o2.j_2 task) {
+    public final Object then(final bolts.Task task) {
         switch (caseIndex) {
             case 0: {
-                final o_2 client = this.client;
+                final ApiClient client = this.client;
                 // A login result is required, and a missing one throws NullPointerException before
                 // anything is stored.
-                final x2.f_2 f_2 = (x2.f_2)task.l();
+                final results.LoginResult f_2 = (results.LoginResult)task.getResult();
                 Objects.requireNonNull(f_2);
-                final String a = f_2.a();
-                final com.anchorfree.sdk.a_2 tokenStorage = (com.anchorfree.sdk.a_2)client.d;
+                final String a = f_2.getToken();
+                final com.anchorfree.sdk.a_2 tokenStorage = client.tokenStorage;
                 final r_2.a_2 prefsEditor = tokenStorage.a.b();
                 final String suffix = tokenStorage.b;
                 // With suffix "b" the key becomes "com.anchorfree.hydrasdk.KEY_ACCESS_TOKEN.b". An
@@ -39,33 +39,33 @@ public final class TokenContinuation implements o2.h_2 {
                 final s_2.b_2 editor = (s_2.b_2)prefsEditor;
                 editor.c(tmp, a);
                 editor.a();
-                ((com.anchorfree.sdk.j_2)client.e).d();
+                ((com.anchorfree.sdk.j_2)client.credentialsRepository).d();
                 // The login result is passed on unchanged.
-                return (x2.f_2)task.l();
+                return task.getResult();
             }
             case 1: {
-                final o_2 client = this.client;
+                final ApiClient client = this.client;
                 Objects.requireNonNull(client);
                 final HashMap<String, String> map = new HashMap<>();
-                final String accessToken = (String)task.l();
+                final String accessToken = (String)task.getResult();
                 Objects.requireNonNull(accessToken);
                 map.put("access_token", accessToken);
-                return client.b("/user/remainingTraffic", map, x2.e.class);
+                return client.request("/user/remainingTraffic", map, results.TrafficResult.class);
             }
             // Any caseIndex other than 0 or 1 requests the remote config.
             default: {
-                final o_2 client = this.client;
+                final ApiClient client = this.client;
                 Objects.requireNonNull(client);
                 final HashMap<String, String> map = new HashMap<>();
-                final String accessToken = (String)task.l();
+                final String accessToken = (String)task.getResult();
                 Objects.requireNonNull(accessToken);
                 map.put("access_token", accessToken);
-                map.put("carrier_id", client.c.getCarrierId());
+                map.put("carrier_id", client.clientInfo.getCarrierId());
                 map.put("device_type", "android");
-                final androidx.lifecycle.o_2 completion = new androidx.lifecycle.o_2(3);
-                final String baseUrl = ((r3.g_2)client.h).c();
-                client.a.c(baseUrl, "/user/remoteConfig", map, new o_2.a_2<>(client.h, baseUrl, completion, null));
-                return (o2.j_2)completion.m;
+                final bolts.TaskCompletionSource completion = new bolts.TaskCompletionSource();
+                final String baseUrl = ((tokenstore.DefaultTokenStore)client.tokenStore).newRequestKey();
+                client.apiService.requestGet(baseUrl, "/user/remoteConfig", map, new ParsingCallback<>(client.storage, com.google.gson.JsonObject.class, new TokenCallback(client, baseUrl, completion)));
+                return completion.getTask();
             }
         }
     }

@@ -8,11 +8,11 @@ import android.os.Message;
 import android.os.Messenger;
 import android.text.TextUtils;
 
-import vpn.tasks.j1_2;
-import vpn.tasks.n0_2;
+import vpn.tasks.ActionHandler;
+import vpn.tasks.FileDownloader;
 import vpn.tasks.t2_2;
 import vpn.tasks.u_2;
-import vpn.tasks.w0_2;
+import vpn.tasks.ResultStep;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.HydraCredentialsSource;
@@ -32,7 +32,7 @@ import com.anchorfree.sdk.z_2;
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 import com.anchorfree.vpnsdk.vpnservice.StartVPNServiceShadowActivity;
 
-import app.vpn.tasks.l0_2;
+import app.vpn.tasks.VpnState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,9 +44,9 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 // Task continuation whose behaviour is selected by caseIndex.
-public final class VpnTaskContinuation implements o2.h_2 {
+public final class VpnTaskContinuation implements bolts.Continuation {
     /**
-     * caseIndex picks the branch in a(), and primary and secondary are cast to different types in
+     * caseIndex picks the branch in then(), and primary and secondary are cast to different types in
      * each branch. Arguments that do not match the chosen index only fail, with
      * ClassCastException, once the antecedent task completes.
      */
@@ -61,7 +61,7 @@ public final class VpnTaskContinuation implements o2.h_2 {
     }
     
     @Override
-    public final Object a(final o2.j_2 task) {
+    public final Object then(final bolts.Task task) {
         try {
             switch (this.caseIndex) {
                 // Any caseIndex not listed below, negative or above 13, lands here rather than
@@ -71,51 +71,51 @@ public final class VpnTaskContinuation implements o2.h_2 {
                 }
                 case 12: {
                     final com.anchorfree.vpnsdk.vpnservice.h_2 service = (com.anchorfree.vpnsdk.vpnservice.h_2)this.primary;
-                    final o2.d_2 token = (o2.d_2)this.secondary;
+                    final bolts.CancellationToken token = (bolts.CancellationToken)this.secondary;
                     Objects.requireNonNull(service);
                     // A null state from the antecedent throws NullPointerException before anything
                     // is logged.
-                    final l0_2 state = (l0_2)task.l();
+                    final VpnState state = (VpnState)task.getResult();
                     Objects.requireNonNull(state);
-                    service.m.a(null, "Start vpn from state %s cancelled: %s", state, task.m());
+                    service.m.a(null, "Start vpn from state %s cancelled: %s", state, task.isCancelled());
                     // The state is set to CONNECTING_PERMISSIONS before the permission activity is
                     // started.
-                    service.g(l0_2.CONNECTING_PERMISSIONS, false);
+                    service.g(VpnState.CONNECTING_PERMISSIONS, false);
                     return StartVPNServiceShadowActivity.c((Context)service.L.m, token);
                 }
                 case 11: {
                     final a4.h_2 reporter = (a4.h_2)this.primary;
                     final Exception error = (Exception)this.secondary;
                     reporter.a.a(error, "Event connection end sent, prepare connection notifyStopped details, exception is");
-                    o2.j_2 details;
-                    // Only u3.l_2 errors that are neither u3.m_2 nor u3.o_2 take details from
+                    bolts.Task details;
+                    // Only VpnException errors that are neither u3.m_2 nor u3.o_2 take details from
                     // reporter.c. Any other error, or a null one, uses an empty list.
-                    if (error instanceof u3.l_2 && !(error instanceof u3.m_2) && !(error instanceof u3.o_2)) {
+                    if (error instanceof errors.VpnException && !(error instanceof u3.m_2) && !(error instanceof u3.o_2)) {
                         details = reporter.c.d();
                         Objects.requireNonNull(details);
                     }
                     else {
-                        details = o2.j_2.j(Collections.emptyList());
+                        details = bolts.Task.forResult(Collections.emptyList());
                     }
                     // The reporting continuation runs on reporter.f, not on the thread that
                     // completed the task.
-                    return details.g(new c3.n_2(reporter, task, details, error, 4), reporter.f, null);
+                    return details.continueWithTask(new c3.n_2(reporter, task, details, error, 4), reporter.f, null);
                 }
                 case 10: {
                     final z3.j_2 controller = (z3.j_2)this.primary;
                     final z3.a_2 request = (z3.a_2)this.secondary;
                     Objects.requireNonNull(controller);
-                    o2.j_2 result;
+                    bolts.Task result;
                     // A faulted antecedent passes its error on and no load is started.
-                    if (task.o()) {
-                        result = o2.j_2.i(task.k());
+                    if (task.isFaulted()) {
+                        result = bolts.Task.forError(task.getError());
                     }
                     else {
-                        final androidx.lifecycle.o_2 completion = new androidx.lifecycle.o_2(3);
+                        final bolts.TaskCompletionSource completion = new bolts.TaskCompletionSource();
                         request.a.load(request.b, request.c, request.g, new z3.i_2(controller, request, completion));
                         // The returned task is the one held by completion, which the z3.i_2
                         // callback also receives.
-                        result = (o2.j_2)completion.m;
+                        result = completion.getTask();
                     }
                     return result;
                 }
@@ -123,7 +123,7 @@ public final class VpnTaskContinuation implements o2.h_2 {
                     final m0_2 notifier = (m0_2)this.primary;
                     final m0_2.a_2 config = (m0_2.a_2)this.secondary;
                     Objects.requireNonNull(notifier);
-                    final Messenger messenger = (Messenger)task.l();
+                    final Messenger messenger = (Messenger)task.getResult();
                     // A null messenger means binding failed, and nothing is sent.
                     if (messenger != null) {
                         Notification notification;
@@ -132,22 +132,22 @@ public final class VpnTaskContinuation implements o2.h_2 {
                                 Notification.Builder builder;
                                 if (Build.VERSION.SDK_INT >= 26) {
                                     // A channel id is required from Android O on.
-                                    if (config.d.length() == 0) {
+                                    if (config.channelId.length() == 0) {
                                         // On SDK 26 and later, an empty channel id leaves the
                                         // notification null, and the null is still sent below.
                                         notifier.a.c(null, "Achtung - will get empty channel on O");
                                         notification = null;
                                         break build;
                                     }
-                                    builder = new Notification.Builder(notifier.b, config.d);
+                                    builder = new Notification.Builder(notifier.b, config.channelId);
                                 }
                                 else {
                                     builder = new Notification.Builder(notifier.b);
                                 }
-                                builder.setSmallIcon(config.c).setContentTitle(config.a).setContentText(config.b)
-                                        .setContentIntent(config.e).setLargeIcon(config.f).setOnlyAlertOnce(true)
+                                builder.setSmallIcon(config.smallIcon).setContentTitle(config.title).setContentText(config.message)
+                                        .setContentIntent(config.contentIntent).setLargeIcon(config.icon).setOnlyAlertOnce(true)
                                         .setOngoing(true);
-                                builder.setStyle(new Notification.BigTextStyle().bigText(config.b));
+                                builder.setStyle(new Notification.BigTextStyle().bigText(config.message));
                                 notification = builder.build();
                             }
                             else {
@@ -168,10 +168,10 @@ public final class VpnTaskContinuation implements o2.h_2 {
                     final e0_2 manager = (e0_2)this.primary;
                     final t2_2 callback = (t2_2)this.secondary;
                     Objects.requireNonNull(manager);
-                    final c0_2 entry = (c0_2)task.l();
+                    final c0_2 entry = (c0_2)task.getResult();
                     // A null entry ends the chain without calling the callback.
                     if (entry != null) {
-                        manager.c.a().e(new u_2(manager, entry, callback, 2), o2.j_2.i, null);
+                        manager.c.a().continueWith(new u_2(manager, entry, callback, 2));
                     }
                     return null;
                 }
@@ -179,12 +179,12 @@ public final class VpnTaskContinuation implements o2.h_2 {
                     final x_2 updater = (x_2)this.primary;
                     final x2.c_2 credentials = (x2.c_2)this.secondary;
                     Objects.requireNonNull(updater);
-                    final List list = (List)task.l();
-                    o2.j_2 result;
+                    final List list = (List)task.getResult();
+                    bolts.Task result;
                     // A null or empty client list gives an already completed null result and
                     // starts no download.
                     if (list != null && list.size() > 0) {
-                        final LinkedList<o2.j_2> downloads = new LinkedList<o2.j_2>();
+                        final LinkedList<bolts.Task> downloads = new LinkedList<bolts.Task>();
                         for (final ClientInfo clientInfo : (List<ClientInfo>)list) {
                             final RemoteConfigLoader.FilesObject files = new RemoteConfigRepository(updater.a, updater.b,
                                     clientInfo.getCarrierId()).getFiles();
@@ -199,7 +199,7 @@ public final class VpnTaskContinuation implements o2.h_2 {
                             fileUpdaters.add(new w_2(new y(fileFactory.a, carrierId, "cnl"), fileFactory.b, fileFactory.e, fileFactory.c));
                             for (final w_2 fileUpdater : fileUpdaters) {
                                 Objects.requireNonNull(fileUpdater);
-                                o2.j_2 download;
+                                bolts.Task download;
                                 if (files != null) {
                                     final String valueForKey = files.getValueForKey(fileUpdater.a.c);
                                     boolean outdated;
@@ -227,34 +227,34 @@ public final class VpnTaskContinuation implements o2.h_2 {
                                         // "/files/cnl/7".
                                         final String url = String.format("https://api-%s.northghost.com/storage/project/%s/files/%s/%s",
                                                 server.c(), file.b, fileKey, files.getValueForKey(fileKey));
-                                        final n0_2 downloader = fileUpdater.b;
+                                        final FileDownloader downloader = fileUpdater.b;
                                         Objects.requireNonNull(downloader);
-                                        final o2.j_2 start = o2.j_2.c(new c_2(downloader, 2));
-                                        final l_2 fetch = new l_2(downloader, url, 3);
-                                        final Executor executor = o2.j_2.i;
-                                        // The first three steps run on o2.j_2.i. The final step,
+                                        final bolts.Task start = bolts.Task.call(new c_2(downloader, 2));
+                                        final ResultContinuation fetch = new ResultContinuation(downloader, url, 3);
+                                        final Executor executor = Runnable::run;
+                                        // The first three steps run on the calling thread. The final step,
                                         // which gets files, runs on fileUpdater.c.
-                                        download = start.g(fetch, executor, null).e(new f_2(downloader, 2), executor, null)
-                                                .e(new l_2(fileUpdater, files, 5), fileUpdater.c, null);
+                                        download = start.continueWithTask(fetch, executor, null).continueWith(new f_2(downloader, 2), executor, null)
+                                                .continueWith(new ResultContinuation(fileUpdater, files, 5), fileUpdater.c, null);
                                     }
                                     else {
-                                        download = o2.j_2.j(null);
+                                        download = bolts.Task.forResult(null);
                                     }
                                 }
                                 else {
-                                    download = o2.j_2.j(null);
+                                    download = bolts.Task.forResult(null);
                                 }
                                 downloads.add(download);
                             }
                         }
                         // The result completes only after every download task has finished, and is
-                        // then mapped through w0_2.c.
-                        final o2.j_2 all = o2.j_2.w(downloads);
+                        // then mapped through ResultStep.SETUP.
+                        final bolts.Task all = bolts.Task.whenAll((List)downloads);
                         Objects.requireNonNull(all);
-                        result = all.e(w0_2.c, o2.j_2.i, null);
+                        result = all.continueWith(ResultStep.SETUP);
                     }
                     else {
-                        result = o2.j_2.j(null);
+                        result = bolts.Task.forResult(null);
                     }
                     return result;
                 }
@@ -265,7 +265,7 @@ public final class VpnTaskContinuation implements o2.h_2 {
                     final com.anchorfree.sdk.f_2 sdk = (com.anchorfree.sdk.f_2)this.primary;
                     final SessionConfig sessionConfig = (SessionConfig)this.secondary;
                     Objects.requireNonNull(sdk);
-                    final x2.c_2 credentials = (x2.c_2)task.l();
+                    final x2.c_2 credentials = (x2.c_2)task.getResult();
                     final Bundle bundle = sdk.d.e(sessionConfig, credentials, sdk.a, "3.5.0", false);
                     // Every bundle built here asks for the rules to be updated.
                     bundle.putBoolean("extra:update_rules", true);
@@ -282,19 +282,19 @@ public final class VpnTaskContinuation implements o2.h_2 {
                 case 4: {
                     final ClientInfo expected = (ClientInfo)this.primary;
                     final j0_2 loader = (j0_2)this.secondary;
-                    final ClientInfo info = (ClientInfo)task.l();
+                    final ClientInfo info = (ClientInfo)task.getResult();
                     // Loading continues only when the task's client has the expected carrier id. A
                     // null result or another carrier yields null.
                     if (info != null && expected.getCarrierId().equals(info.getCarrierId())) {
                         return loader.b();
                     }
-                    return o2.j_2.j(null);
+                    return bolts.Task.forResult(null);
                 }
                 case 3: {
                     final com.anchorfree.sdk.f_2 sdk = (com.anchorfree.sdk.f_2)this.primary;
                     // The continuation's task is not kept, so this returns null at once while
                     // c_2.b runs later on sdk.e.
-                    task.e(com.anchorfree.sdk.c_2.b((s3.b_2)this.secondary), sdk.e, null);
+                    task.continueWith(com.anchorfree.sdk.c_2.b((callbacks.CompletionCallback)this.secondary), sdk.e);
                     return null;
                 }
                 case 2: {
@@ -305,64 +305,64 @@ public final class VpnTaskContinuation implements o2.h_2 {
                     final com.anchorfree.sdk.c_2.b_2 callback = new com.anchorfree.sdk.c_2.b_2();
                     final d4.f_2 connection = remote.a;
                     Objects.requireNonNull(connection);
-                    connection.a().q(new l_2(connection, location, 6), connection.o, null).e(new j1_2(callback, 8), connection.n, null);
+                    connection.a().onSuccessTask(new ResultContinuation(connection, location, 6), connection.o).continueWith(new ActionHandler(callback, 8), connection.n);
                     return callback.c();
                 }
                 case 1: {
                     final com.anchorfree.sdk.e store = (com.anchorfree.sdk.e)this.primary;
-                    final s2.a_2 adItem = (s2.a_2)this.secondary;
+                    final auth.AuthMethod adItem = (auth.AuthMethod)this.secondary;
                     final r_2.a_2 prefsEditor = store.c.b();
                     // Token and login type are stored under keys ending in ":" plus the carrier
                     // id, so carrier "abc" gets "hydra_login_token:abc". Each carrier keeps its
                     // own pair.
                     final String tokenKey = String.format("%s:%s", "hydra_login_token", store.a.getCarrierId());
-                    final String token = adItem.c;
+                    final String token = adItem.accessToken;
                     final s_2.b_2 editor = (s_2.b_2)prefsEditor;
                     editor.c(tokenKey, token);
-                    editor.c(String.format("%s:%s", "hydra_login_type", store.a.getCarrierId()), adItem.b);
+                    editor.c(String.format("%s:%s", "hydra_login_type", store.a.getCarrierId()), adItem.type);
                     editor.a();
                     return null;
                 }
                 case 0: {
-                    final o_2 apiClient = (o_2)this.primary;
-                    final u2.c_2 request = (u2.c_2)this.secondary;
+                    final ApiClient apiClient = (ApiClient)this.primary;
+                    final model.ConnectionType request = (model.ConnectionType)this.secondary;
                     Objects.requireNonNull(apiClient);
                     final HashMap<String, String> hashMap = new HashMap<String, String>();
-                    final String accessToken = (String)task.l();
+                    final String accessToken = (String)task.getResult();
                     // The antecedent must yield a non-null access token.
                     Objects.requireNonNull(accessToken);
                     hashMap.put("access_token", accessToken);
-                    hashMap.put("type", request.m);
-                    return apiClient.b("/user/countries", hashMap, x2.a_2.class);
+                    hashMap.put("type", request.name);
+                    return apiClient.request("/user/countries", hashMap, results.CountryListResult.class);
                 }
                 case 13: {
                     final com.anchorfree.vpnsdk.vpnservice.h_2 service = (com.anchorfree.vpnsdk.vpnservice.h_2)this.primary;
-                    final s3.b_2 callback = (s3.b_2)this.secondary;
+                    final callbacks.CompletionCallback callback = (callbacks.CompletionCallback)this.secondary;
                     Objects.requireNonNull(service);
-                    o2.j_2 result = task;
+                    bolts.Task result = task;
                     // Each outcome stops the foreground service. A fault is reported through
-                    // service.i before stopping. Success stops first and then calls callback.a().
-                    if (task.o()) {
-                        service.i(u3.l_2.cast(task.k()), new g4.e0_2(service, callback));
+                    // service.i before stopping. Success stops first and then calls callback.onComplete().
+                    if (task.isFaulted()) {
+                        service.i(errors.VpnException.cast(task.getError()), new g4.e0_2(service, callback));
                         ((AFVpnService)service.A).stopForeground(true);
                     }
-                    else if (task.m()) {
-                        final u3.l_2 vpnConnectCanceled = u3.l_2.vpnConnectCanceled();
-                        callback.b(vpnConnectCanceled);
+                    else if (task.isCancelled()) {
+                        final errors.VpnException vpnConnectCanceled = errors.VpnException.vpnConnectCanceled();
+                        callback.onError(vpnConnectCanceled);
                         ((AFVpnService)service.A).stopForeground(true);
                         // A cancelled task is replaced by a failed one, so later continuations see
                         // vpnConnectCanceled as an error instead of a cancellation.
-                        result = o2.j_2.i(vpnConnectCanceled);
+                        result = bolts.Task.forError(vpnConnectCanceled);
                     }
                     else {
                         ((AFVpnService)service.A).stopForeground(true);
-                        callback.a();
+                        callback.onComplete();
                     }
                     return result;
                 }
             }
         } catch (Throwable thrown) {
-            // Every Throwable, checked ones included, leaves a() unchanged and unwrapped.
+            // Every Throwable, checked ones included, leaves then() unchanged and unwrapped.
             throw rethrow(thrown);
         }
     }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import app.vpn.async.CancellationToken;
-import app.vpn.async.Continuation;
-import app.vpn.async.Task;
+import bolts.CancellationToken;
+import bolts.Continuation;
+import bolts.Task;
 import app.vpn.client.NetworkTaskContinuation;
 import app.vpn.credentials.StartParams;
 
@@ -36,6 +36,6 @@ public final class ConnectContinuation implements Continuation {
         h_2 service = this.service;
         // NetworkTaskContinuation runs only if the request succeeds. A fault or cancel passes
         // straight through, and the follow-up runs on the completing thread.
-        return service.u.b(service.t, this.profile, this.region, service.n.d, this.config, this.extras, false, this.listener).onSuccessTask(new NetworkTaskContinuation(this.service, this.extras, this.listener), Task.IMMEDIATE_EXECUTOR, null);
+        return service.u.b(service.t, this.profile, this.region, service.n.d, this.config, this.extras, false, this.listener).onSuccessTask(new NetworkTaskContinuation(this.service, this.extras, this.listener));
     }
 }

@@ -12,7 +12,6 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import dispatch.WrappedRunnable;
 import logging.Logger;
 
 /**
@@ -47,7 +46,7 @@ public class DelegatingScheduledExecutor implements ScheduledExecutorService {
     public void execute(Runnable r) {
         // Only execute() wraps its Runnable; schedule, submit and the invoke methods pass their
         // tasks to the delegate unchanged.
-        executor.execute(new WrappedRunnable(this, r, 2));
+        executor.execute(() -> { try { r.run(); } catch (RuntimeException e) { logger.error(e, ""); throw e; } });
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.anchorfree.vpnsdk.vpnservice.VpnServiceStub;
 
 import java.util.Objects;
 
-import callbacks.VpnCallback;
+import callbacks.CompletionCallback;
 import errors.VpnException;
 
 /**
@@ -18,12 +18,12 @@ public final class DisconnectTask implements Runnable {
 
     public final VpnServiceStub service;
     public final String reason;
-    public final VpnCallback listener;
+    public final CompletionCallback listener;
     public final ResultCallback callback;
 
     public DisconnectTask(VpnServiceStub service,
                    String reason,
-                   VpnCallback listener,
+                   CompletionCallback listener,
                    ResultCallback callback) {
         this.service = service;
         this.reason = reason;
@@ -35,7 +35,7 @@ public final class DisconnectTask implements Runnable {
     public final void run() {
         VpnServiceStub vpnServiceStub = service;
         String reason = this.reason;
-        VpnCallback vpnCallback = listener;
+        CompletionCallback vpnCallback = listener;
         ResultCallback vpnServiceCallback = callback;
         Objects.requireNonNull(vpnServiceStub);
         try {

@@ -2,11 +2,9 @@ package app.vpn.tasks;
 
 import app.vpn.config.ConfigListener;
 import app.vpn.credentials.ConfigUpdate;
-import app.vpn.dispatch.DispatchRunnable;
 import app.vpn.model.ErrorDetails;
 import app.vpn.reporting.TransportFailure;
 import app.vpn.session.SessionResult;
-import app.vpn.session.SessionRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -27,16 +25,16 @@ public class ExecutorCallbackDispatcher implements ConfigListener {
     public void onResult(SessionResult result) {
         // The arguments are captured now. The runnable receives this wrapper rather than the
         // delegate, so it reaches the delegate through the public field.
-        this.executor.execute(new SessionRunnable(this, result, 6));
+        this.executor.execute(() -> delegate.onResult(result));
     }
 
     @Override
     public void onFailure(TransportFailure transportException, ErrorDetails error) {
-        this.executor.execute(new androidx.emoji2.text.e(this, transportException, error, 2));
+        this.executor.execute(() -> delegate.onFailure(transportException, error));
     }
 
     @Override
     public void onConfig(ConfigUpdate serverConfig) {
-        this.executor.execute(new DispatchRunnable(this, serverConfig, 6));
+        this.executor.execute(() -> delegate.onConfig(serverConfig));
     }
 }

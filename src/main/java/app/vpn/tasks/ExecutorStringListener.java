@@ -1,7 +1,6 @@
 package app.vpn.tasks;
 
 import app.vpn.messages.MessageListener;
-import app.vpn.session.SessionRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -20,6 +19,6 @@ public class ExecutorStringListener implements MessageListener {
 
     @Override
     public void onMessage(String str) {
-        this.executor.execute(new SessionRunnable(this, str, 5));
+        this.executor.execute(() -> delegate.onMessage(str));
     }
 }

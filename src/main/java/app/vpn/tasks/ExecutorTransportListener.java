@@ -2,9 +2,7 @@ package app.vpn.tasks;
 
 import android.os.Parcelable;
 
-import app.vpn.core.TransportError;
-import app.vpn.dispatch.DispatchRunnable;
-import app.vpn.session.SessionRunnable;
+import errors.VpnException;
 
 import java.util.concurrent.Executor;
 
@@ -25,17 +23,17 @@ public class ExecutorTransportListener implements TransportListener {
     public void onCompleted() {
         // Unlike the other callbacks, this one hands the delegate itself to the runnable rather
         // than this wrapper.
-        this.executor.execute(new androidx.emoji2.text.l_2(this.delegate, 5));
+        this.executor.execute(this.delegate::onCompleted);
     }
 
     @Override
-    public void onError(TransportError error) {
-        this.executor.execute(new DispatchRunnable(this, error, 7));
+    public void onError(VpnException error) {
+        this.executor.execute(() -> delegate.onError(error));
     }
 
     @Override
     public void onExtras(Parcelable parcelable) {
-        this.executor.execute(new SessionRunnable(this, parcelable, 7));
+        this.executor.execute(() -> delegate.onExtras(parcelable));
     }
 
     @Override

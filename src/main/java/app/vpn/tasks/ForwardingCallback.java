@@ -2,18 +2,18 @@ package app.vpn.tasks;
 
 import com.anchorfree.vpnsdk.vpnservice.SessionController;
 
-import callbacks.VpnCallback;
+import callbacks.CompletionCallback;
 import errors.VpnException;
 
 /**
  * Passes onComplete and onError straight to listener. The SessionController argument is accepted
  * but not kept.
  */
-public class ForwardingCallback implements VpnCallback {
+public class ForwardingCallback implements CompletionCallback {
 
-    public final VpnCallback listener;
+    public final CompletionCallback listener;
 
-    public ForwardingCallback(SessionController vpnServiceStub, VpnCallback listener) {
+    public ForwardingCallback(SessionController vpnServiceStub, CompletionCallback listener) {
         this.listener = listener;
     }
 

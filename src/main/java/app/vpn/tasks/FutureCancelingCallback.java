@@ -6,7 +6,7 @@ import com.anchorfree.vpnsdk.vpnservice.SessionController;
 
 import java.util.concurrent.ScheduledFuture;
 
-import errors.VpnError;
+import errors.VpnException;
 
 /**
  * On completion or error, cancels the pending future and then reports to liveData. Traffic and
@@ -15,9 +15,9 @@ import errors.VpnError;
 public class FutureCancelingCallback implements TransportListener {
 
     public final ScheduledFuture future;
-    public final androidx.lifecycle.o_2 liveData;
+    public final bolts.TaskCompletionSource liveData;
 
-    public FutureCancelingCallback(SessionController vpnServiceStub, ScheduledFuture future, androidx.lifecycle.o_2 liveData) {
+    public FutureCancelingCallback(SessionController vpnServiceStub, ScheduledFuture future, bolts.TaskCompletionSource liveData) {
         this.future = future;
         this.liveData = liveData;
     }
@@ -29,7 +29,7 @@ public class FutureCancelingCallback implements TransportListener {
         if (future != null) {
             future.cancel(false);
         }
-        this.liveData.i(null);
+        this.liveData.trySetResult(null);
     }
 
     /**
@@ -37,11 +37,11 @@ public class FutureCancelingCallback implements TransportListener {
      * after the error is reported.
      */
     @Override
-    public void onError(VpnError vpnError) {
+    public void onError(VpnException vpnError) {
         if (future != null) {
             future.cancel(false);
         }
-        liveData.h(vpnError);
+        liveData.trySetError(vpnError);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.anchorfree.vpnsdk.reconnect.a_2;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import app.vpn.async.Continuation;
-import app.vpn.async.Task;
-import app.vpn.callbacks.CompletionCallback;
-import app.vpn.core.VpnException;
+import bolts.Continuation;
+import bolts.Task;
+import callbacks.CompletionCallback;
+import errors.VpnException;
 import app.vpn.credentials.StartParams;
 
 import vpn.tasks.ResultContinuation;
@@ -55,6 +55,6 @@ public final class LastStopContinuation implements Continuation {
         h_2 service = this.service;
         // The callable and SdkContinuation run on service.r. ResultContinuation runs immediately
         // on whichever thread finishes the step before it.
-        return Task.call(new VpnCallable(service, this.location, this.country, this.config, this.extras), service.r).continueWithTask(new SdkContinuation(this.service, this.extras, this.location, this.country, this.config, this.callback, 1), this.service.r, null).continueWith(new ResultContinuation(this.callback, 2), Task.IMMEDIATE_EXECUTOR, null);
+        return Task.call(new VpnCallable(service, this.location, this.country, this.config, this.extras), service.r).continueWithTask(new SdkContinuation(this.service, this.extras, this.location, this.country, this.config, this.callback, 1), this.service.r, null).continueWith(new ResultContinuation(this.callback, 2));
     }
 }

@@ -15,7 +15,7 @@ public final class NullCallable implements Callable {
     public final Object call() {
         // Reading the static field forces StartVPNServiceShadowActivity to be initialized; the
         // value is discarded.
-        androidx.lifecycle.o_2 liveData = StartVPNServiceShadowActivity.liveData;
+        bolts.TaskCompletionSource liveData = StartVPNServiceShadowActivity.liveData;
         return null;
     }
 }

@@ -3,11 +3,10 @@ package app.vpn.tasks;
 import com.anchorfree.vpnsdk.reconnect.a_2;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import app.vpn.async.Continuation;
-import app.vpn.async.Task;
-import app.vpn.callbacks.CompletionCallback;
-import app.vpn.core.VpnException;
-import app.vpn.util.ResourceCodec;
+import bolts.Continuation;
+import bolts.Task;
+import callbacks.CompletionCallback;
+import errors.VpnException;
 
 /**
  * Runs once the previous stop ends. A faulted task passes through unchanged; otherwise the
@@ -30,7 +29,7 @@ public final class PreviousStopContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        StringBuilder builder = ResourceCodec.newBuilder("Previous stop complete with error: ");
+        StringBuilder builder = new StringBuilder("Previous stop complete with error: ");
         // getError is null on success, so this logs "null" even then.
         builder.append(task.getError());
         this.service.m.log(null, builder.toString());

@@ -2,7 +2,7 @@ package app.vpn.tasks;
 
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import app.vpn.core.VpnException;
+import errors.VpnException;
 
 import java.util.Comparator;
 

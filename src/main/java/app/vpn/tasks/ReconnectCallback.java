@@ -5,10 +5,10 @@ import com.anchorfree.vpnsdk.vpnservice.SessionController;
 
 import java.util.Objects;
 
-import callbacks.VpnCallback;
+import callbacks.CompletionCallback;
 import errors.VpnException;
 
-public class ReconnectCallback implements VpnCallback {
+public class ReconnectCallback implements CompletionCallback {
 
   public final SessionController service;
   public final boolean reconnect;
@@ -31,7 +31,7 @@ public class ReconnectCallback implements VpnCallback {
             Objects.requireNonNull(service.reconnectManager);
         // stopVpn runs only while the manager's cancelled flag is false.
         if (!reconnectManager.cancelled) {
-          service.stopVpn("a_error", VpnCallback.ERROR_TYPE, VpnException.withMessage("Reconnection cancelled"), false);
+          service.stopVpn("a_error", CompletionCallback.DEFAULT, VpnException.withMessage("Reconnection cancelled"), false);
         }
       }
     }

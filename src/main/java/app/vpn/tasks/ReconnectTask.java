@@ -3,7 +3,7 @@ package app.vpn.tasks;
 import com.anchorfree.vpnsdk.reconnect.a_2;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import app.vpn.core.VpnException;
+import errors.VpnException;
 
 /**
  * The callback is always wrapped in a RunnableCallback, even when it is null.
@@ -31,6 +31,6 @@ public final class ReconnectTask implements Runnable {
         // The callback is used only when reconnect.h is set and a callback exists. The same flag
         // goes to service.m as its last argument.
         boolean withCallback = reconnect.h && callback != null;
-        service.m(reason, new RunnableCallback(service, callback, withCallback), error, withCallback);
+        service.m(reason, new ReconnectCallback(service, callback, withCallback), error, withCallback);
     }
 }

@@ -3,7 +3,6 @@ package app.vpn.tasks;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.vpn.util.ResourceCodec;
 
 /**
  * writeToParcel and the Parcel constructor both use the order route then mask. Changing only one
@@ -53,8 +52,8 @@ public class Route implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder builder = ResourceCodec.newBuilder("Route{route='");
-        androidx.appcompat.widget.b0_2.B(builder, this.route, '\'', ", mask=");
+        StringBuilder builder = new StringBuilder("Route{route='");
+        builder.append(this.route).append('\'').append(", mask=");
         return builder.append(this.mask).append('}').toString();
     }
 

@@ -3,13 +3,13 @@ package app.vpn.tasks;
 import com.anchorfree.vpnsdk.vpnservice.config.VpnConfigProvider;
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import app.vpn.async.Continuation;
-import app.vpn.async.Task;
-import app.vpn.callbacks.CompletionCallback;
+import bolts.Continuation;
+import bolts.Task;
+import callbacks.CompletionCallback;
 import app.vpn.config.ConfigListener;
 import app.vpn.config.ConfigLoader;
 import app.vpn.config.VpnConfig;
-import app.vpn.core.VpnException;
+import errors.VpnException;
 
 /**
  * Each constructor fixes the kind, and then casts service and callback to match it. Mixing them

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import components.ServiceComponent;
 import jobs.BackgroundCallable;
-import o2.j_2;
+import bolts.Task;
 import observers.ServiceObserver;
 
 /**
@@ -34,8 +34,8 @@ public final class ServiceTask implements Runnable {
                 // The component must be set before this task runs, or it fails here with
                 // NullPointerException.
                 Objects.requireNonNull(component);
-                j_2.c(new BackgroundCallable(component, 3))
-                        .p(new ActionHandler(afVpnService, 9), j_2.i, null);
+                Task.callInBackground(new BackgroundCallable(component, 3))
+                        .onSuccess(new ActionHandler(afVpnService, 9));
                 break;
 
             }

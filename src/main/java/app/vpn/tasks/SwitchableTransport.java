@@ -16,12 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import connection.ServerConfig;
+import app.vpn.credentials.ConnectParams;
 import errors.ConnectionException;
 import logging.Logger;
 import network.Reporter;
-import network.Route;
-import o2.j_2;
+import bolts.Task;
 import plugins.PluginLoader;
 import plugins.TransportFactory;
 import storage.SessionStore;
@@ -84,11 +83,11 @@ public class SwitchableTransport extends VpnTransport {
     }
 
     @Override
-    public VpnState getState() {
+    public TransportState getState() {
         if (active != null) {
             return active.getState();
         }
-        return VpnState.empty();
+        return TransportState.empty();
     }
 
     @Override
@@ -155,7 +154,7 @@ public class SwitchableTransport extends VpnTransport {
     }
 
     @Override
-    public void subscribe(ServerConfig request) {
+    public void subscribe(ConnectParams request) {
         if (active != null) {
             active.subscribe(request);
         }
@@ -176,7 +175,7 @@ public class SwitchableTransport extends VpnTransport {
     }
 
     @Override
-    public void connect(ServerConfig request, ConnectionCallback callback)
+    public void connect(ConnectParams request, ServiceCreator callback)
             throws InvalidTransportException, ConnectionException {
 
         String currentTransportId = request.extras.getString("extra:transportid");
@@ -200,9 +199,9 @@ public class SwitchableTransport extends VpnTransport {
             Settings settings = this.settings;
             Objects.requireNonNull(settings);
             // loads the configured transports and waits for the result
-            j_2 task = j_2.a(new ResourceCodecTransportsPlaceholder(settings, 1), settings.executor);
-            task.u();
-            List<TransportConfig> transportConfigs = (List<TransportConfig>) task.l();
+            Task task = Task.call(new ResourceCodecTransportsPlaceholder(settings, 1), settings.executor);
+            task.waitForCompletion();
+            List<TransportConfig> transportConfigs = (List<TransportConfig>) task.getResult();
             // If no config matches the saved transport name, active is left unchanged.
             if (transportConfigs != null) {
                 for (TransportConfig config : transportConfigs) {

@@ -8,8 +8,8 @@ import com.anchorfree.vpnsdk.vpnservice.VpnServiceStub;
 
 import java.util.Objects;
 
-import callbacks.VpnCallback;
-import connection.ConnectParams;
+import callbacks.CompletionCallback;
+import app.vpn.credentials.ConnectParams;
 import errors.VpnException;
 
 /**
@@ -23,7 +23,7 @@ public final class TransportConnectTask implements Runnable {
     public final String sessionId;
     public final ConnectParams request;
     public final Bundle extras;
-    public final VpnCallback listener;
+    public final CompletionCallback listener;
     public final ResultCallback callback;
 
     public TransportConnectTask(VpnServiceStub service,
@@ -31,7 +31,7 @@ public final class TransportConnectTask implements Runnable {
                          String sessionId,
                          ConnectParams request,
                          Bundle extras,
-                         VpnCallback listener,
+                         CompletionCallback listener,
                          ResultCallback callback) {
         this.service = service;
         this.transportId = transportId;
@@ -49,7 +49,7 @@ public final class TransportConnectTask implements Runnable {
         String sessionId = this.sessionId;
         ConnectParams connectParams = request;
         Bundle bundle = extras;
-        VpnCallback vpnCallback = listener;
+        CompletionCallback vpnCallback = listener;
         ResultCallback vpnServiceCallback = callback;
         // A null stub throws here, outside the try, so callback is not told.
         Objects.requireNonNull(vpnServiceStub);

@@ -2,7 +2,7 @@ package app.vpn.tasks;
 
 import android.os.Parcelable;
 
-import app.vpn.core.TransportError;
+import errors.VpnException;
 
 /**
  * VpnTransport's notify methods call these in listener registration order.
@@ -10,7 +10,7 @@ import app.vpn.core.TransportError;
 public interface TransportListener {
     void onCompleted();
 
-    void onError(TransportError error);
+    void onError(VpnException error);
 
     void onExtras(Parcelable parcelable);
 

@@ -2,8 +2,8 @@ package app.vpn.tasks;
 
 import com.anchorfree.vpnsdk.vpnservice.h_2;
 
-import app.vpn.async.Continuation;
-import app.vpn.async.Task;
+import bolts.Continuation;
+import bolts.Task;
 import app.vpn.messages.MessageHub;
 import app.vpn.messages.MessageListener;
 

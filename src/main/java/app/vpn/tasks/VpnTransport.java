@@ -5,10 +5,9 @@ import android.os.Parcelable;
 
 import com.anchorfree.sdk.exceptions.InvalidTransportException;
 
-import app.vpn.core.ConnectionException;
-import app.vpn.core.TransportError;
+import errors.ConnectionException;
+import errors.VpnException;
 import app.vpn.credentials.ConnectParams;
-import app.vpn.model.RouteRule;
 import app.vpn.transports.NonReconnectableTransport;
 
 import java.util.Collections;
@@ -69,7 +68,7 @@ public abstract class VpnTransport {
         }
     }
 
-    public final void notifyError(TransportError error) {
+    public final void notifyError(VpnException error) {
         for (TransportListener listener : this.listeners) {
             listener.onError(error);
         }
@@ -91,7 +90,7 @@ public abstract class VpnTransport {
         this.listeners.remove(listener);
     }
 
-    public List<RouteRule> getRoutes() {
+    public List<Route> getRoutes() {
         // The default is an immutable empty list, and adding to it throws.
         return Collections.emptyList();
     }

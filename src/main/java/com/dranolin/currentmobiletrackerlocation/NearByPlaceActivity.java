@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,6 @@ import app.handlers.NavigationClickListener;
 
 import ads.AdHelper;
 
-import f.h_2;
 
 import java.util.Arrays;
 
@@ -23,7 +23,8 @@ import models.PlaceItem;
 /**
  * Lists the nearby-place categories as a grid of tiles.
  */
-public class NearByPlaceActivity extends h_2 {
+public class NearByPlaceActivity extends AppCompatActivity {
+    public static final int START_INDEX = 0;
     public ImageView backButton;
     public RecyclerView placeTypeRecycler;
 
@@ -93,7 +94,7 @@ public class NearByPlaceActivity extends h_2 {
             @Override
             public void onDismiss() {
                 ComponentActivity activity = NearByPlaceActivity.this;
-                activity.r.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
         });
     }

@@ -1,23 +1,24 @@
 package com.dranolin.currentmobiletrackerlocation;
 
-import s3.b_2;
+import callbacks.CompletionCallback;
+import callbacks.ResultCallback;
 
-import u3.l_2;
+import errors.VpnException;
 
-public class VpnStateListener implements b_2 {
+public class VpnStateListener implements CompletionCallback {
     /**
      * The callback is not stored; both methods discard everything they receive.
      */
-    public VpnStateListener(s3.a_2 callback) {
+    public VpnStateListener(ResultCallback<?> callback) {
 
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void b(l_2 activeServer) {
+    public void onError(VpnException activeServer) {
         activeServer.getGprReason();
     }
 }

@@ -7,9 +7,10 @@ import android.os.IBinder;
 import com.anchorfree.sdk.f0_2;
 import com.anchorfree.sdk.f_2;
 
-import app.vpn.tasks.l0_2;
+import app.vpn.tasks.VpnState;
 
-import u3.l_2;
+import callbacks.ResultCallback;
+import errors.VpnException;
 
 public class VpnStateService extends Service {
     // region INIT
@@ -29,19 +30,19 @@ public class VpnStateService extends Service {
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
-        // Inside this anonymous class, "this" is the s3.a_2 callback, not the service. A listener
+        // Inside this anonymous class, "this" is the state callback, not the service. A listener
         // is registered only when the state is CONNECTED, and failures are ignored.
-        f0_2.g(new s3.a_2() {
+        f0_2.g(new ResultCallback() {
             @Override
-            public void c(Object state) {
-                if((l0_2) state == l0_2.CONNECTED)
+            public void onSuccess(Object state) {
+                if((VpnState) state == VpnState.CONNECTED)
                 {
                     ((f_2) f0_2.e().a()).b("m_ui", new VpnStateListener(this));
                 }
             }
 
             @Override
-            public void d(l_2 gprReason) {
+            public void onFailure(VpnException gprReason) {
 
             }
         });

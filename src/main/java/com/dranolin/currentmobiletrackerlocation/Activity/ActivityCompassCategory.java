@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 
 import ads.AdHelper;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import hydra.ListenerDispatcher;
 
 import listeners.CompassCallback;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import vpn.tasks.CallbackAdapter;
 import vpn.tasks.VpnCallbackAdapter;
@@ -29,7 +29,7 @@ import com.dranolin.currentmobiletrackerlocation.R;
  * Compass category screen. Every tile shows an interstitial before moving on. The telescope and
  * camera mood tiles first need the camera permission.
  */
-public class ActivityCompassCategory extends CompatActivity {
+public class ActivityCompassCategory extends AppCompatActivity {
 
     public Activity activity;
     public LinearLayout standardLayout, telescopeLayout, nightModeLayout, cameraMoodLayout;
@@ -53,7 +53,7 @@ public class ActivityCompassCategory extends CompatActivity {
         standardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.showInterstitial(ActivityCompassCategory.this, new VpnCallbackAdapter(this, 6));
+                AdHelper.showInterstitial(ActivityCompassCategory.this, new VpnCallbackAdapter(ActivityCompassCategory.this, 6));
             }
         });
 
@@ -64,7 +64,7 @@ public class ActivityCompassCategory extends CompatActivity {
                 requestCameraPermission(ActivityCompassCategory.this, new CompassCallback() {
                     @Override
                     public void onGranted() {
-                        AdHelper.showInterstitial(ActivityCompassCategory.this, new ListenerDispatcher(this, 1));
+                        AdHelper.showInterstitial(ActivityCompassCategory.this, new ListenerDispatcher(ActivityCompassCategory.this, 1));
                     }
                 }, 2);
             }
@@ -73,7 +73,7 @@ public class ActivityCompassCategory extends CompatActivity {
         nightModeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.showInterstitial(ActivityCompassCategory.this, new CallbackAdapter(this, 2));
+                AdHelper.showInterstitial(ActivityCompassCategory.this, new CallbackAdapter(ActivityCompassCategory.this, 2));
             }
         });
 
@@ -84,7 +84,7 @@ public class ActivityCompassCategory extends CompatActivity {
                 requestCameraPermission(ActivityCompassCategory.this, new CompassCallback() {
                     @Override
                     public void onGranted() {
-                        AdHelper.showInterstitial(ActivityCompassCategory.this, new VpnCallbackAdapter(this, 7));
+                        AdHelper.showInterstitial(ActivityCompassCategory.this, new VpnCallbackAdapter(ActivityCompassCategory.this, 7));
                     }
                 }, 1);
             }
@@ -144,7 +144,7 @@ public class ActivityCompassCategory extends CompatActivity {
     public static void requestCameraPermission(ActivityCompassCategory category, CompassCallback callback, int requestCode) {
         // Below API 23 the permission is granted at install, so the callback runs straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionHelper.checkPermission(category, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(category, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 String[] strArr = {"android.permission.CAMERA"};
                 // When the request is shown, the callback is not run and no interstitial follows.
                 // Only onRequestPermissionsResult answers it, and it opens CompassActivity

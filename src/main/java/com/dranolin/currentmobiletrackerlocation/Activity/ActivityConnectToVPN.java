@@ -38,18 +38,18 @@ import app.handlers.VpnDialogCallback;
 
 import app.vpn.tasks.VpnState;
 
-import callback.Callback;
-import callback.CompletionCallback;
+import callbacks.CompletionCallback;
+import callbacks.ResultCallback;
 import callback.TrafficListener;
 import callback.VpnStateListener;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import errors.VpnError;
+import errors.VpnException;
 
 import hydra.ListenerDispatcher;
 
-import items.AdItem;
+import auth.AuthMethod;
 
 import model.CountryItem;
 
@@ -82,7 +82,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActivityConnectToVPN extends CompatActivity implements TrafficListener, VpnStateListener {
+public class ActivityConnectToVPN extends AppCompatActivity implements TrafficListener, VpnStateListener {
 
     public Activity activity;
     public ImageView connectImage, countryImage;
@@ -165,7 +165,7 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
         transports.add(TransportFactory.primaryTransport());
         transports.add(TransportFactory.secondaryTransport());
         transports.add(TransportFactory.tertiaryTransport());
-        f0_2.i(transports, CompletionCallback.EMPTY);
+        f0_2.i(transports, CompletionCallback.DEFAULT);
         f0_2.h(2);
 
         // The client is built from the same host and carrier id just written to preferences.
@@ -198,28 +198,28 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.showInterstitial(ActivityConnectToVPN.this, new ListenerDispatcher(this, 2));
+                AdHelper.showInterstitial(ActivityConnectToVPN.this, new ListenerDispatcher(ActivityConnectToVPN.this, 2));
             }
         });
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.showInterstitial(ActivityConnectToVPN.this, new CallbackAdapter(this, 3));
+                AdHelper.showInterstitial(ActivityConnectToVPN.this, new CallbackAdapter(ActivityConnectToVPN.this, 3));
             }
         });
 
         skipText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHelper.showInterstitial(ActivityConnectToVPN.this, new VpnCallbackAdapter(this, 9));
+                AdHelper.showInterstitial(ActivityConnectToVPN.this, new VpnCallbackAdapter(ActivityConnectToVPN.this, 9));
             }
         });
 
         // vpn methods
         f0_2.e()
                 .b()
-                .c(new Callback<CountryListResult>() {
+                .c(new ResultCallback<CountryListResult>() {
                     @Override
                     public void onSuccess(@Nullable CountryListResult result) {
                         if (result != null) {
@@ -278,7 +278,7 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
                     }
 
                     @Override
-                    public void onFailure(@NonNull VpnError gprException) {
+                    public void onFailure(@NonNull VpnException gprException) {
                         gprException.getMessage();
                     }
                 });
@@ -286,7 +286,7 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
         selectCountryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f0_2.g(new Callback<VpnState>() {
+                f0_2.g(new ResultCallback<VpnState>() {
                     @Override
                     public void onSuccess(@Nullable VpnState result) {
                         // The picker opens only when not connected, so changing country needs a
@@ -311,17 +311,17 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
                     }
 
                     @Override
-                    public void onFailure(@NonNull VpnError throwable) {
+                    public void onFailure(@NonNull VpnException throwable) {
                         throwable.getMessage();
                     }
                 });
             }
         });
 
-        connectImage.setOnClickListener(new View.OnClickListener() {
+        connectImage.setOnClickListener(new DisconnectHandler() {
             @Override
             public void onClick(View v) {
-                f0_2.g(new Callback<VpnState>() {
+                f0_2.g(new DisconnectTask() {
                     @Override
                     public void onSuccess(@Nullable VpnState result) {
                         // Any state other than CONNECTED starts a new connect, including
@@ -334,7 +334,7 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
                     }
 
                     @Override
-                    public void onFailure(@NonNull VpnError throwable) {
+                    public void onFailure(@NonNull VpnException throwable) {
                         throwable.getMessage();
                     }
                 });
@@ -349,8 +349,8 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
      */
     public final void connectVpn() {
         progressDialog.show();
-        AdItem transport = new AdItem("anonymous");
-        vpnClient.b().f(transport, new Callback<LoginResult>() {
+        AuthMethod transport = new AuthMethod("anonymous");
+        vpnClient.b().f(transport, new ConnectHandler() {
             @Override
             public void onSuccess(@Nullable LoginResult result) {
                 result.getToken();
@@ -359,7 +359,7 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
             }
 
             @Override
-            public void onFailure(@NonNull VpnError gprException) {
+            public void onFailure(@NonNull VpnException gprException) {
                 progressDialog.dismiss();
 
                 Toast.makeText(ActivityConnectToVPN.this, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
@@ -375,7 +375,7 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
     }
 
     @Override
-    public void onVpnError(@NonNull VpnError throwable) {
+    public void onVpnError(@NonNull VpnException throwable) {
         throwable.getMessage();
     }
 
@@ -389,7 +389,7 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
 
         f0_2.e()
                 .b()
-                .e(new Callback<TrafficResult>() {
+                .e(new ResultCallback<TrafficResult>() {
                     @Override
                     public void onSuccess(@Nullable TrafficResult result) {
                         String uploadSpeed = MyApp.formatBytes(uploadBytes, false);
@@ -400,7 +400,7 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
                     }
 
                     @Override
-                    public void onFailure(@NonNull VpnError throwable) {
+                    public void onFailure(@NonNull VpnException throwable) {
                         throwable.getMessage();
                     }
                 });
@@ -410,7 +410,7 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
     public void onVpnStateChanged(VpnState state) {
         // The state passed in is not used. The current state is fetched again, and the UI follows
         // that answer.
-        f0_2.g(new Callback<VpnState>() {
+        f0_2.g(new ResultCallback<VpnState>() {
             @Override
             public void onSuccess(@Nullable VpnState result) {
                 // States are matched by their position in VpnState
@@ -456,7 +456,7 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
             }
 
             @Override
-            public void onFailure(@NonNull VpnError throwable) {
+            public void onFailure(@NonNull VpnException throwable) {
                 throwable.getMessage();
             }
         });
@@ -480,7 +480,21 @@ public class ActivityConnectToVPN extends CompatActivity implements TrafficListe
         f0_2.b(this);
     }
 
-    private static final int NONE = 0;
+    public static final int NONE = 0;
+
+    /** The login callback of connectVpn; the connect callbacks reach this screen through outer. */
+    public abstract class ConnectHandler implements ResultCallback<LoginResult> {
+        public final ActivityConnectToVPN outer = ActivityConnectToVPN.this;
+    }
+
+    /** The connect button's listener; its state callback (DisconnectTask) stops a connected VPN. */
+    public abstract class DisconnectHandler implements View.OnClickListener {
+        public final ActivityConnectToVPN outer = ActivityConnectToVPN.this;
+
+        public abstract class DisconnectTask implements ResultCallback<VpnState> {
+            public final DisconnectHandler owner = DisconnectHandler.this;
+        }
+    }
 
     @Override
     public void onBackPressed() {

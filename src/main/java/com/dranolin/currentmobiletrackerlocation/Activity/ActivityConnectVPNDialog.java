@@ -18,7 +18,6 @@ import ads.AdHelper;
 
 import app.handlers.BaseConnectVpnActivity;
 
-import listeners.ConnectCallback;
 
 import com.dranolin.currentmobiletrackerlocation.R;
 
@@ -56,9 +55,9 @@ public class ActivityConnectVPNDialog extends BaseConnectVpnActivity {
                 // cannot start another connect.
                 turnOnNow.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                connectAnonymously(new ConnectCallback() {
+                connectAnonymously(new vpn.VpnConnectCallback() {
                     @Override
-                    public void onConnected() {
+                    public void onFinished() {
 
                         AdHelper.preloadInterstitial(ActivityConnectVPNDialog.this);
                         AdHelper.preloadAds(ActivityConnectVPNDialog.this);

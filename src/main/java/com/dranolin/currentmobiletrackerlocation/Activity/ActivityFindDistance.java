@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AccessKeyStore;
 import ads.AdHelper;
@@ -42,7 +42,7 @@ import com.dranolin.currentmobiletrackerlocation.R;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public class ActivityFindDistance extends f.h_2 {
+public class ActivityFindDistance extends AppCompatActivity {
 
     public Activity activity;
     public GoogleMap map;
@@ -78,7 +78,7 @@ public class ActivityFindDistance extends f.h_2 {
         // The fragment field is always null on creation, so the map is requested once per
         // onCreate.
         if (this.mapFragment == null) {
-            this.mapFragment = (SupportMapFragment) w().H(R.id.map);
+            this.mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
             this.mapFragment.getMapAsync(new MapReadyListener());
         }
         AdHelper.showBottomNativeAd(activity);
@@ -291,7 +291,7 @@ public class ActivityFindDistance extends f.h_2 {
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 // Below API 23 location permission is granted at install time, so no runtime
                 // request is made.
-                if (Build.VERSION.SDK_INT < 23 || c0.b_2.a(ActivityFindDistance.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (Build.VERSION.SDK_INT < 23 || androidx.core.content.ContextCompat.checkSelfPermission(ActivityFindDistance.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     showCurrentLocation();
                 } else {
                     // Request code 1 must match the check in onRequestPermissionsResult.
@@ -322,7 +322,7 @@ public class ActivityFindDistance extends f.h_2 {
         // Call it once per added point, or the last segment is counted twice. This keeps polylines
         // and segmentDistances at points.size() - 1 entries each.
         if (activityFindDistance.points.size() >= 2) {
-            PolylineOptions add = new PolylineOptions().add((LatLng) b0_2.s(activityFindDistance.points, 2), (LatLng) b0_2.s(activityFindDistance.points, 1));
+            PolylineOptions add = new PolylineOptions().add(activityFindDistance.points.get(activityFindDistance.points.size() - 2), activityFindDistance.points.get(activityFindDistance.points.size() - 1));
             add.width(10.0f).color(Color.BLUE);
             Polyline addPolyline = activityFindDistance.map.addPolyline(add);
             activityFindDistance.polylines.add(addPolyline);
@@ -332,15 +332,15 @@ public class ActivityFindDistance extends f.h_2 {
             // Meters gives 111190, Foot about 364797, Yard about 121642, Mile about 69.49. Any
             // other unit string leaves dist at 0, so that segment adds nothing to the total.
             if (AccessKeyStore.getDistanceUnit().equalsIgnoreCase("Kilo Meters")) {
-                dist = activityFindDistance.distanceBetween((LatLng) b0_2.s(activityFindDistance.points, 2), (LatLng) b0_2.s(activityFindDistance.points, 1));
+                dist = activityFindDistance.distanceBetween(activityFindDistance.points.get(activityFindDistance.points.size() - 2), activityFindDistance.points.get(activityFindDistance.points.size() - 1));
             } else if (AccessKeyStore.getDistanceUnit().equalsIgnoreCase("Meters")) {
-                dist = activityFindDistance.distanceBetween((LatLng) b0_2.s(activityFindDistance.points, 2), (LatLng) b0_2.s(activityFindDistance.points, 1))* 1000;
+                dist = activityFindDistance.distanceBetween(activityFindDistance.points.get(activityFindDistance.points.size() - 2), activityFindDistance.points.get(activityFindDistance.points.size() - 1))* 1000;
             }else if(AccessKeyStore.getDistanceUnit().equalsIgnoreCase("Foot")){
-                dist = activityFindDistance.distanceBetween((LatLng) b0_2.s(activityFindDistance.points, 2), (LatLng) b0_2.s(activityFindDistance.points, 1))*3280.84;
+                dist = activityFindDistance.distanceBetween(activityFindDistance.points.get(activityFindDistance.points.size() - 2), activityFindDistance.points.get(activityFindDistance.points.size() - 1))*3280.84;
             }else if(AccessKeyStore.getDistanceUnit().equalsIgnoreCase("Yard")){
-                dist = activityFindDistance.distanceBetween((LatLng) b0_2.s(activityFindDistance.points, 2), (LatLng) b0_2.s(activityFindDistance.points, 1))*1094;
+                dist = activityFindDistance.distanceBetween(activityFindDistance.points.get(activityFindDistance.points.size() - 2), activityFindDistance.points.get(activityFindDistance.points.size() - 1))*1094;
             }else if(AccessKeyStore.getDistanceUnit().equalsIgnoreCase("Mile")){
-                dist = activityFindDistance.distanceBetween((LatLng) b0_2.s(activityFindDistance.points, 2), (LatLng) b0_2.s(activityFindDistance.points, 1))/1.6;
+                dist = activityFindDistance.distanceBetween(activityFindDistance.points.get(activityFindDistance.points.size() - 2), activityFindDistance.points.get(activityFindDistance.points.size() - 1))/1.6;
             }
             activityFindDistance.segmentDistances.add(dist);
             if (!(activityFindDistance.segmentDistances == null || activityFindDistance.segmentDistances.size() == 0)) {
@@ -395,7 +395,7 @@ public class ActivityFindDistance extends f.h_2 {
     public final void showCurrentLocation() {
         LocationHelper.requestLocation(ActivityFindDistance.this, new LocationCallback() {
             @Override
-            public void onLocationReceived(Location location) {
+            public void onLocation(Location location) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
 
@@ -422,7 +422,7 @@ public class ActivityFindDistance extends f.h_2 {
         AdHelper.showBackAd(this, new AdHelper.DismissListener() {
             @Override
             public void onDismiss() {
-                r.b();
+                ActivityFindDistance.super.onBackPressed();
             }
         });
     }

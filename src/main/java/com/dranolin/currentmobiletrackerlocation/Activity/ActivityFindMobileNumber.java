@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.a0;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranolin.currentmobiletrackerlocation.R;
@@ -23,12 +23,13 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 import ads.AdHelper;
+import model.LookupRecord;
 
 /**
  * Screen that finds the region and operator for a mobile number by matching its prefix against the
  * text assets "data5.txt" and "data4.txt".
  */
-public class ActivityFindMobileNumber extends f.h_2 {
+public class ActivityFindMobileNumber extends AppCompatActivity {
 
     public Activity activity;
     public EditText eTPNumber;
@@ -40,7 +41,7 @@ public class ActivityFindMobileNumber extends f.h_2 {
 
     @Override
     public void onBackPressed() {
-        AdHelper.showBackAd(this, () -> r.b());
+        AdHelper.showBackAd(this, () -> getOnBackPressedDispatcher().onBackPressed());
     }
 
 
@@ -159,6 +160,8 @@ public class ActivityFindMobileNumber extends f.h_2 {
      */
     public class NumberLookupTask extends AsyncTask<Void, Void, Void> {
 
+        public final ActivityFindMobileNumber outer = ActivityFindMobileNumber.this;
+
         public NumberLookupTask() {
         }
 
@@ -193,7 +196,7 @@ public class ActivityFindMobileNumber extends f.h_2 {
                     separatedInfo = data5.substring(index5 + 6, index5 + 100);
                 }
 
-                a0 locationInfo = extractLocationInfo(separatedInfo);
+                LookupRecord locationInfo = extractLocationInfo(separatedInfo);
                 String country = (String) locationInfo.b;
                 String operater = (String) locationInfo.a;
 
@@ -218,12 +221,12 @@ public class ActivityFindMobileNumber extends f.h_2 {
      * the country and the second as the operator; a missing field becomes "Unknown". For example,
      * "A,B,1..." gives country "A" and operator "B". Text of 10 characters or fewer returns null.
      */
-    private a0 extractLocationInfo(String info) {
+    private LookupRecord extractLocationInfo(String info) {
         if (info.length() <= 10) {
             return null;
         }
 
-        a0 locationInfo = new a0();
+        LookupRecord locationInfo = new LookupRecord();
 
         String trimmedInfo = info.substring(0, info.indexOf(",1"));
         String[] parts = trimmedInfo.split(",");

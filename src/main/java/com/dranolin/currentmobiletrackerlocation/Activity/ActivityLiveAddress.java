@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -34,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import ads.AdHelper;
-import ads.AppPreferences;
+import ads.AccessKeyStore;
 import location.LocationCallback;
 import location.LocationHelper;
 
@@ -42,7 +45,7 @@ import location.LocationHelper;
  * Map screen that centres on the device's location and reverse-geocodes any point the user taps,
  * so that address can be passed on for sharing.
  */
-public class ActivityLiveAddress extends f.h_2 {
+public class ActivityLiveAddress extends AppCompatActivity {
     public LinearLayout addressLayout, infoLayout, shareLayout;
     public ImageView backButton;
     public GoogleMap googleMap;
@@ -73,7 +76,7 @@ public class ActivityLiveAddress extends f.h_2 {
         // the map is ready, so googleMap is null before then.
         if (mapFragment == null) {
 
-            mapFragment = ((SupportMapFragment) w().H(R.id.map));
+            mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
             mapFragment.getMapAsync(new LiveMapReadyCallback());
 
         }
@@ -122,7 +125,7 @@ public class ActivityLiveAddress extends f.h_2 {
 
     @Override
     public void onBackPressed() {
-        AdHelper.showBackAd(this, () -> r.b());
+        AdHelper.showBackAd(this, () -> getOnBackPressedDispatcher().onBackPressed());
     }
 
 
@@ -147,10 +150,10 @@ public class ActivityLiveAddress extends f.h_2 {
     @SuppressLint({"MissingPermission"})
     public final void showCurrentLocation() {
 
-        LocationHelper.getCurrentLocation(this,
+        LocationHelper.requestLocation(this,
                 new LocationCallback() {
                     @Override
-                    public void onLocationFound(Location location) {
+                    public void onLocation(Location location) {
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
 
@@ -162,7 +165,7 @@ public class ActivityLiveAddress extends f.h_2 {
                     }
 
                     @Override
-                    public void onLocationError(Exception e) {
+                    public void onError(Exception e) {
                         Toast.makeText(activity, "Error while getting Live Location info", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -185,7 +188,7 @@ public class ActivityLiveAddress extends f.h_2 {
                 // From API 23, location access needs a runtime grant. The answer arrives in
                 // onRequestPermissionsResult with request code 1.
                 if (Build.VERSION.SDK_INT >= 23 &&
-                        c0.b_2.a(ActivityLiveAddress.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                        ContextCompat.checkSelfPermission(ActivityLiveAddress.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                     requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                 } else {
                    showCurrentLocation();
@@ -244,11 +247,11 @@ public class ActivityLiveAddress extends f.h_2 {
                         );
 
                         // The share hint is shown only on the first address search
-                        Boolean isFirstTimeAddrSearch = AppPreferences.preferences.getBoolean("isFirstTimeAddrSearch", true);
+                        Boolean isFirstTimeAddrSearch = AccessKeyStore.preferences.getBoolean("isFirstTimeAddrSearch", true);
                         // The flag is cleared before the hint appears, so the hint shows once even
                         // if the screen closes within its 4 seconds.
                         if (isFirstTimeAddrSearch) {
-                            AppPreferences.editor.putBoolean("isFirstTimeAddrSearch", false).apply();
+                            AccessKeyStore.editor.putBoolean("isFirstTimeAddrSearch", false).apply();
                             shareLayout.setVisibility(View.VISIBLE);
                             new Handler().postDelayed(new Runnable() {
                                 @Override

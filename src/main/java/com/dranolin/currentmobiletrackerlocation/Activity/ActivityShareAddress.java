@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dranolin.currentmobiletrackerlocation.R;
 
 import ads.AdHelper;
@@ -17,7 +19,7 @@ import ads.AdHelper;
  * Shows the address and coordinates passed in under "address", "lat" and "lang", and offers to
  * share the address or view the point on a map.
  */
-public class ActivityShareAddress extends f.h_2 {
+public class ActivityShareAddress extends AppCompatActivity {
     public String address, latitude, longitude;
     public LinearLayout shareLayout, showOnMapLayout;
     public ImageView backButton;
@@ -26,7 +28,7 @@ public class ActivityShareAddress extends f.h_2 {
 
     @Override
     public void onBackPressed() {
-        AdHelper.showBackAd(this, () -> r.b());
+        AdHelper.showBackAd(this, () -> getOnBackPressedDispatcher().onBackPressed());
     }
 
     @Override

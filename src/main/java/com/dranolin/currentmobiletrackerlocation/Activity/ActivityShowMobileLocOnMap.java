@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -23,7 +25,7 @@ import app.handlers.MapNavigationListener;
  * Shows a single point taken from the "lat" and "longi" extras. The "location" and "country"
  * extras are read as well.
  */
-public class ActivityShowMobileLocOnMap extends f.h_2 {
+public class ActivityShowMobileLocOnMap extends AppCompatActivity {
     public GoogleMap googleMap;
     public SupportMapFragment mapFragment;
     public ImageView backButton;
@@ -73,7 +75,7 @@ public class ActivityShowMobileLocOnMap extends f.h_2 {
 
         if (mapFragment == null) {
 
-            mapFragment = ((SupportMapFragment) w().H(R.id.map)
+            mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)
             );
 
             mapFragment.getMapAsync(new ShowMapReadyCallback());

@@ -30,10 +30,10 @@ import ads.AdHelper;
 import api.ApiClient;
 import api.WeatherApi;
 import app.handlers.ForecastCallback;
-import listeners.ForecastClickListener;
-import locator.LocationCallback;
-import locator.LocationHelper;
-import model.ForecastItem;
+import app.listeners.ForecastClickListener;
+import location.LocationCallback;
+import location.LocationHelper;
+import app.models.ForecastItem;
 
 /**
  * Screen with a daily forecast list and the detail of one selected day. It receives taps from the

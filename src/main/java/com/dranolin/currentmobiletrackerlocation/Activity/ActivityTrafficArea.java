@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Locale;
 
 import ads.AdHelper;
-import locator.LocationCallback;
-import locator.LocationHelper;
+import location.LocationCallback;
+import location.LocationHelper;
 
 /**
  * Map screen that marks the current position and turns on the traffic layer.

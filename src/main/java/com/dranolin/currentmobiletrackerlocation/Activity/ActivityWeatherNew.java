@@ -44,9 +44,9 @@ import app.handlers.WeatherConditionCallback;
 import app.handlers.WeatherForecastCallback;
 import app.handlers.WeatherListCallback;
 import app.handlers.WeatherTemperatureCallback;
-import locator.LocationCallback;
-import locator.LocationHelper;
-import model.HourlyItem;
+import location.LocationCallback;
+import location.LocationHelper;
+import app.models.HourlyItem;
 import web.UrlHelper;
 
 /**
@@ -72,7 +72,7 @@ public class ActivityWeatherNew extends AppCompatActivity {
      */
     public static ArrayList<HourlyItem> hourlyItems, dailyItems, humidityItems, temperatureItems, pressureItems;
 
-    public String lastSearch, lastQuery;
+    public String temperatureLabel, lastQuery;
 
 
     @Override

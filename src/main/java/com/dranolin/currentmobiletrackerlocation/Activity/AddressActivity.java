@@ -11,6 +11,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.dranolin.currentmobiletrackerlocation.R;
 
 import java.io.IOException;
@@ -19,17 +22,17 @@ import java.util.Locale;
 
 import app.handlers.NavigationClickListener;
 
-import helpers.LocationCallback;
-import helpers.LocationHelper;
+import location.LocationCallback;
+import location.LocationHelper;
 
 import ads.AdHelper;
 
 /**
  * Shows the device's coordinates and the first address line that the geocoder finds for them.
  */
-public class AddressActivity extends f.h_2 {
+public class AddressActivity extends AppCompatActivity {
 
-    private static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public TextView tvLatitude;
     public TextView tvLongitude;
@@ -47,7 +50,7 @@ public class AddressActivity extends f.h_2 {
         // Location is fetched only when both fine and coarse permissions are held. Below API 23
         // permissions are granted at install, so no request is made. Request code 1 must match the
         // check in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (c0.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || c0.b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         } else {
             requestLocation();
@@ -66,7 +69,7 @@ public class AddressActivity extends f.h_2 {
         LocationHelper.getLocation(this, new LocationCallback() {
             @SuppressLint("MissingPermission")
             @Override
-            public void onLocationReceived(Location myLocation) {
+            public void onLocation(Location myLocation) {
                 double longitude = myLocation.getLongitude();
                 double latitude = myLocation.getLatitude();
 
@@ -98,7 +101,7 @@ public class AddressActivity extends f.h_2 {
             }
 
             @Override
-            public void onLocationFailure(Exception exception) {
+            public void onError(Exception exception) {
                 Toast.makeText(AddressActivity.this, "Error while getting location", Toast.LENGTH_SHORT).show();
 
             }

@@ -24,7 +24,8 @@ import ads.AdHelper;
 /**
  * Searchable list of banks built from three parallel resource arrays.
  */
-public class BankBalanceActivity extends f.h_2 {
+public class BankBalanceActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
 
     public TypedArray bankImages;
     public String[] bankNames;

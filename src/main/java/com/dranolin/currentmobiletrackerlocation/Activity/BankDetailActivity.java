@@ -18,7 +18,7 @@ import ads.AdHelper;
  * Shows one bank from the extras imageBank, nameBank and contactBank, and opens the dialer on
  * tapping call.
  */
-public class BankDetailActivity extends f.h_2 implements View.OnClickListener {
+public class BankDetailActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     public int imageResId;
     public String bankName;
@@ -30,7 +30,7 @@ public class BankDetailActivity extends f.h_2 implements View.OnClickListener {
     public ImageView backButton;
     public Intent intent;
 
-    private static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_INDEX = 0;
 
 
     @Override

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranolin.currentmobiletrackerlocation.R;
 import com.dranolin.currentmobiletrackerlocation.Utils.CapturePreview;
 
-import helpers.LocationHelper;
+import location.LocationHelper;
 import helpers.OrientationListener;
 import helpers.RotationHelper;
 
@@ -29,7 +29,8 @@ import ads.AdHelper;
 /**
  * Compass screen in one of four modes chosen by boolean intent extras.
  */
-public class CompassActivity extends f.h_2 {
+public class CompassActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static final int DEFAULT_CODE = 0;
 
     public float currentAzimuth;
     public ImageView compassImage;
@@ -37,7 +38,7 @@ public class CompassActivity extends f.h_2 {
 
     public float targetAzimuth;
     public OrientationListener orientationListener;
-    public RotationHelper RotationHelper;
+    public RotationHelper rotationHelper;
     public TextView sotwLabel;
     public boolean isStandardMode;
     public boolean isNightMode;
@@ -71,10 +72,10 @@ public class CompassActivity extends f.h_2 {
         viewVertical = findViewById(R.id.viewVertical);
         viewHorizontal = findViewById(R.id.viewHorizontal);
 
-        this.RotationHelper = new RotationHelper(this);
+        this.rotationHelper = new RotationHelper(this);
 
         // Location is fetched here only when both permissions were already held at creation.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (c0.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || c0.b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         } else {
             LocationHelper.getLocation(this, new CompassLocationCallback(this));

@@ -2,13 +2,14 @@ package com.dranolin.currentmobiletrackerlocation.Activity;
 
 import com.dranolin.currentmobiletrackerlocation.R;
 
-import u3.l_2;
+import callbacks.CompletionCallback;
+import errors.VpnException;
 
 /**
  * Callback for DisconnectTask. a() sets the connect icon to vpn_on. b() only reads the error
  * reason and changes no UI.
  */
-public class ConnectedCallback implements s3.b_2 {
+public class ConnectedCallback implements CompletionCallback {
 
     public final ActivityConnectToVPN.DisconnectHandler.DisconnectTask parent;
 
@@ -18,7 +19,7 @@ public class ConnectedCallback implements s3.b_2 {
     }
 
     @Override
-    public void b(l_2 vpnException)
+    public void onError(VpnException vpnException)
     {
         { final int nr_error = ActivityConnectToVPN.NONE; }
 
@@ -26,7 +27,7 @@ public class ConnectedCallback implements s3.b_2 {
     }
 
     @Override
-    public void a()
+    public void onComplete()
     {
         { final int nr_error = ActivityConnectToVPN.NONE; }
         {

@@ -14,7 +14,8 @@ import ads.AdHelper;
  * Screen with continue and share buttons. Unlike the other screens here, it does not route back
  * through AdHelper.showBackAd.
  */
-public class ContinueActivity extends f.h_2 {
+public class ContinueActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static final int UNSET_CODE = 0;
 
     public TextView continueView;
     public TextView shareView;

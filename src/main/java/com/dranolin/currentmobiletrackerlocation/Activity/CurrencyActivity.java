@@ -37,14 +37,19 @@ import java.util.List;
 import app.handlers.CurrencyClearClickListener;
 import app.handlers.CurrencyCallback;
 
-import ka.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdHelper;
 
 import api.ApiClient;
 import api.WeatherApi;
 
-import za.z_2;
+import retrofit2.Retrofit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +58,7 @@ import org.json.JSONObject;
 /**
  * Currency list read from a bundled JSON asset, with rates requested over the network when online.
  */
-public class CurrencyActivity extends f.h_2 {
+public class CurrencyActivity extends AppCompatActivity {
 
     public List<CurrencyItem> currencies;
     public List<CurrencyItem> filteredCurrencies;
@@ -124,6 +129,8 @@ public class CurrencyActivity extends f.h_2 {
             e.printStackTrace();
         }
 
+        currencyList.setAdapter(new CurrencyAdapter(activity, currencies));
+        currencyList.setLayoutManager(new LinearLayoutManager(activity));
         AdHelper.showBottomNativeAd(CurrencyActivity.this);
 
         //Checking Internet Connection
@@ -137,36 +144,36 @@ public class CurrencyActivity extends f.h_2 {
         if (isConnected) {
             progressBar.setVisibility(View.VISIBLE);
             //Getting currency
-            String baseUrl = MyApp.baseUrl;
-            wa.b_2 loggingInterceptor = new wa.b_2();
-            loggingInterceptor.d(4);
-            j7.k_2 gsonBuilder = new j7.k_2();
-            gsonBuilder.j = true;
-            j7.j_2 gson = gsonBuilder.a();
-            w_2.a_2 clientBuilder = new w_2.a_2();
-            clientBuilder.c.add(loggingInterceptor);
+            String baseUrl = getString(R.string.currency_base_url);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(loggingInterceptor);
             // The same value of 20, in ApiClient.timeUnit, goes to all three builder calls.
             long timeout = 20;
-            clientBuilder.b(timeout, ApiClient.timeUnit);
-            clientBuilder.c(timeout, ApiClient.timeUnit);
-            clientBuilder.g(timeout, ApiClient.timeUnit);
-            w_2 client = new w_2(clientBuilder);
+            clientBuilder.connectTimeout(timeout, ApiClient.timeUnit);
+            clientBuilder.readTimeout(timeout, ApiClient.timeUnit);
+            clientBuilder.writeTimeout(timeout, ApiClient.timeUnit);
+            OkHttpClient client = clientBuilder.build();
             try {
-                z_2.b_2 retrofitBuilder = new z_2.b_2();
-                retrofitBuilder.a(baseUrl);
-                retrofitBuilder.b = client;
-                ab.a_2 converterFactory = new ab.a_2(gson);
-                retrofitBuilder.d.add(converterFactory);
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl(baseUrl);
+                retrofitBuilder.client(client);
+                retrofitBuilder.callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(this));
+                GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                retrofitBuilder.addConverterFactory(converterFactory);
                 // ApiClient.retrofit is static and replaced each time this screen is created. If
                 // building throws, the call below uses whatever it held before.
-                ApiClient.retrofit = retrofitBuilder.b();
+                ApiClient.retrofit = retrofitBuilder.build();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Results go to CurrencyCallback, which holds this activity.
-            ApiClient.retrofit.b(WeatherApi.class).getRates().z(new CurrencyCallback(this));
+            ApiClient.retrofit.create(WeatherApi.class).getRates().enqueue(new CurrencyCallback(this));
         } else {
-            // Offline, this class sets no adapter until the search text changes.
             Toast.makeText(activity, "Network not available. Please try again.", Toast.LENGTH_SHORT).show();
         }
 

@@ -8,13 +8,14 @@ import com.dranolin.currentmobiletrackerlocation.VpnStateService;
 
 import ads.AccessKeyStore;
 
-import u3.l_2;
+import callbacks.CompletionCallback;
+import errors.VpnException;
 
 /**
  * Result of the connect call started by VpnConnectCallback. The activity is reached through three
  * parent links.
  */
-public class DisconnectedCallback implements s3.b_2 {
+public class DisconnectedCallback implements CompletionCallback {
 
     public final VpnConnectCallback parent;
 
@@ -24,7 +25,7 @@ public class DisconnectedCallback implements s3.b_2 {
     }
 
     @Override
-    public void a()
+    public void onComplete()
     {
         {
             final int nr_error = ActivityConnectToVPN.NONE;
@@ -45,7 +46,7 @@ public class DisconnectedCallback implements s3.b_2 {
     }
 
     @Override
-    public void b(l_2 vpnException)
+    public void onError(VpnException vpnException)
     {
 
         // Only the failure path dismisses the progress dialog. On success it stays as it is.

@@ -1,22 +1,24 @@
 package com.dranolin.currentmobiletrackerlocation.Activity;
 
-import u3.l_2;
+import callbacks.CompletionCallback;
+import callbacks.ResultCallback;
+import errors.VpnException;
 
 /**
  * Ignores the handler it is given. a() does nothing and b() only reads the reason.
  */
-public class EmptyVpnCallback implements s3.b_2 {
+public class EmptyVpnCallback implements CompletionCallback {
 
-    public EmptyVpnCallback(ThankYouActivity.ExitHandler handler) {
+    public EmptyVpnCallback(ResultCallback<?> handler) {
     }
 
     @Override
-    public void b(l_2 vpnException)
+    public void onError(VpnException vpnException)
     {
         vpnException.getGprReason();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

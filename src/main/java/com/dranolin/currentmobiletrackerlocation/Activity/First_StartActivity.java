@@ -12,7 +12,8 @@ import ads.AdHelper;
 /**
  * Start screen. Tapping start goes to NavigationClickListener with code 2.
  */
-public class First_StartActivity extends f.h_2 {
+public class First_StartActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static final int UNSET_CODE = 0;
 
     public TextView startView;
 

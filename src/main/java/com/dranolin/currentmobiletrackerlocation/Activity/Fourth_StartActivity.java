@@ -31,7 +31,7 @@ public class Fourth_StartActivity extends AppCompatActivity {
         introAnimation =findViewById(R.id.intro);
         // Paired with d() in onPause and e() again in onResume, so each return to the foreground
         // repeats this call.
-        introAnimation.e();
+        introAnimation.playAnimation();
         // The "allow_notify" preferences file is shared with GetStartActivity and HomeActivity,
         // which read and write keys in it.
         SharedPreferences shared = getSharedPreferences("allow_notify", MODE_PRIVATE);
@@ -59,13 +59,13 @@ public class Fourth_StartActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        introAnimation.d();
+        introAnimation.pauseAnimation();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        introAnimation.e();
+        introAnimation.playAnimation();
     }
 
 }

@@ -24,6 +24,8 @@ import ads.AdHelper;
  */
 public class GetStartActivity extends AppCompatActivity {
     public TextView startText, privacyText, rateUsText;
+    public static final int INITIAL_CODE = 0;
+    public static final int CLASS_INIT = 0;
 
     @Override
     public void onBackPressed() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dranolin.currentmobiletrackerlocation.CountryCodePicker.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 import com.dranolin.currentmobiletrackerlocation.R;
 
 import java.io.IOException;
@@ -19,7 +19,7 @@ import ads.AdHelper;
 
 import hydra.ListenerDispatcher;
 
-import database.Database;
+import database.CountryDatabase;
 
 import autostart.AutoStartHelper;
 
@@ -32,7 +32,12 @@ import kotlin.jvm.internal.Intrinsics;
 public class HomeActivity extends AppCompatActivity {
     public TextView startText;
     public CountryCodePicker countryPicker;
-    public Database database1, database2;
+    public CountryDatabase database1, database2;
+
+    /** Start-button listener; ListenerDispatcher opens MainActivity from its outer activity after the ad. */
+    public abstract class OpenMainListener implements View.OnClickListener {
+        public final HomeActivity outer = HomeActivity.this;
+    }
 
 
     @Override
@@ -50,7 +55,7 @@ public class HomeActivity extends AppCompatActivity {
         ViewGroup nativeContainer = findViewById(R.id.bottom_banner_container);
         AdHelper.showNativeAd(this, nativeContainer, true);
 
-        startText.setOnClickListener(new View.OnClickListener() {
+        startText.setOnClickListener(new OpenMainListener() {
             @Override
             public void onClick(View v) {
                 // The key is the literal "isCountrySet", while Fourth_StartActivity reads
@@ -66,15 +71,15 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        database1 = new Database(HomeActivity.this, getResources().getString(R.string.mydatabase1));
-        database2 = new Database(HomeActivity.this, getResources().getString(R.string.mydatabse2));
+        database1 = new CountryDatabase(HomeActivity.this, getResources().getString(R.string.mydatabase1));
+        database2 = new CountryDatabase(HomeActivity.this, getResources().getString(R.string.mydatabse2));
 
         // Both databases share one try. If the first throws IOException, the second is never
         // created. The failure is only logged, and the screen carries on.
         try {
-            database1.createDatabase();
+            database1.createDataBase();
 
-            database2.createDatabase();
+            database2.createDataBase();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -86,7 +91,7 @@ public class HomeActivity extends AppCompatActivity {
             // The "protected" key defaults to false, so an absent key skips this block. When it
             // runs, the result is always saved under "allow_notify", even for an unlisted brand,
             // and false then overwrites any earlier true.
-            AutoStartHelper obj = new AutoStartHelper(null);
+            AutoStartHelper obj = new AutoStartHelper();
             String manufacturer = Build.BRAND;
             // Each check throws if the value is null, so a null brand or locale stops onCreate
             // here.

@@ -32,6 +32,7 @@ import location.LocationHelper;
  * Shows latitude, longitude, city, state and country for the device's current position.
  */
 public class LiveLocationInfoActivity extends AppCompatActivity {
+    public static final int INITIAL_CODE = 0;
     public TextView latitudeText, longitudeText, cityText, countryText, stateText;
 
 

@@ -25,6 +25,7 @@ import ads.AdHelper;
  * 4, which receives this activity and its public fields.
  */
 public class LocationByCordActivity extends AppCompatActivity {
+    public static final int INITIAL_CODE = 0;
     public TextView searchButton, addressText;
     public EditText latitudeInput, longitudeInput;
     public List<Address> addressList;

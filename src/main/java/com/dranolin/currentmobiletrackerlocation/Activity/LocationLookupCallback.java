@@ -4,13 +4,15 @@ import java.util.Objects;
 
 import model.NumberInfo;
 
-import za.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the API result. On a network failure or unusable data it falls back to LookupTask for
  * the same number.
  */
-public class LocationLookupCallback implements za.d_2<NumberInfo> {
+public class LocationLookupCallback implements Callback<NumberInfo> {
 
     public final MobileFinderActivity activity;
     public final String number;
@@ -22,7 +24,7 @@ public class LocationLookupCallback implements za.d_2<NumberInfo> {
     }
 
     @Override
-    public void b(za.b_2<NumberInfo> apiCall, Throwable exception)
+    public void onFailure(Call<NumberInfo> apiCall, Throwable exception)
     {
 
             // Fall back to custom lookup
@@ -31,14 +33,14 @@ public class LocationLookupCallback implements za.d_2<NumberInfo> {
     }
 
     @Override
-    public void a(za.b_2<NumberInfo> apiCall, y<NumberInfo> apiResponse)
+    public void onResponse(Call<NumberInfo> apiCall, Response<NumberInfo> apiResponse)
     {
         String responseBody = MobileFinderActivity.TAG;
         Objects.toString(apiResponse);
-        // When a() is false neither branch runs, so no fallback lookup starts.
-        if (apiResponse.a())
+        // When isSuccessful() is false neither branch runs, so no fallback lookup starts.
+        if (apiResponse.isSuccessful())
         {
-            NumberInfo result = apiResponse.b;
+            NumberInfo result = apiResponse.body();
             result.toString();
             // Operator and location must be non-null and must not be the text "null" in any case.
             // Region is not checked, so location "Pune" with region null shows "Pune,null".

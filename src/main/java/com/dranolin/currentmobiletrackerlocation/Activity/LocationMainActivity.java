@@ -26,7 +26,7 @@ public class LocationMainActivity extends AppCompatActivity {
      * Codes are read by each listener class separately, so 0 here need not mean the same action in
      * LocationMainClickListener and LocationMainBackClickListener.
      */
-    private static final int INITIAL_CODE = 0;
+    public static final int INITIAL_CODE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

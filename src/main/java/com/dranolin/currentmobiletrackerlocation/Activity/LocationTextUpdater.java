@@ -21,11 +21,11 @@ public class LocationTextUpdater implements Runnable
 
     @Override
     public void run() {
-        this.parent.outer.detailLayout.setVisibility(View.VISIBLE);
+        this.parent.outer.cl_detail.setVisibility(View.VISIBLE);
         // The number is read from the input when this runs, not when it was posted.
-        this.parent.outer.nameText.setText(this.parent.outer.numberInput.getText().toString());
-        this.parent.outer.locationText.setText(this.firstValue);
-        this.parent.outer.operatorText.setText(this.secondValue);
+        this.parent.outer.number_name.setText(this.parent.outer.eTPNumber.getText().toString());
+        this.parent.outer.number_location.setText(this.firstValue);
+        this.parent.outer.number_operator.setText(this.secondValue);
     }
 
 }

@@ -25,7 +25,7 @@ import ads.AdHelper;
  * Home screen. Each feature tile opens its screen only after an interstitial ad is dismissed. The
  * voice tile starts spoken navigation from the current position.
  */
-public class MainActivity extends f.h_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int NO_EXTRA = 0;
     public LinearLayout mobileLocatorLayout;
@@ -158,7 +158,7 @@ public class MainActivity extends f.h_2 {
         // Below API 23 location permission is granted at install, so only newer devices ask first.
         // The request uses code 1, which onRequestPermissionsResult checks before retrying.
         this.voiceNavigationLayout.setOnClickListener(view -> {
-            if (Build.VERSION.SDK_INT >= 23 && c0.b_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (Build.VERSION.SDK_INT >= 23 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             } else {
                 startVoiceSearch();
@@ -193,9 +193,9 @@ public class MainActivity extends f.h_2 {
      */
     @SuppressLint("MissingPermission")
     public final void startVoiceSearch() {
-        geo.LocationHelper.requestLocation(this, new geo.LiveLocationCallback() {
+        location.LocationHelper.requestLocation(this, new location.LocationCallback() {
             @Override
-            public void onLocationFound(Location location) {
+            public void onLocation(Location location) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 final MainActivity mainActivity = MainActivity.this;
@@ -216,7 +216,7 @@ public class MainActivity extends f.h_2 {
             }
 
             @Override
-            public void onLocationError(Exception exc) {
+            public void onError(Exception exc) {
                 Toast.makeText(MainActivity.this, "Error while getting Live Location info", 0).show();
             }
         });

@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.a0;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dranolin.currentmobiletrackerlocation.CountryCodePicker.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 import com.dranolin.currentmobiletrackerlocation.R;
 
 import java.io.BufferedReader;
@@ -27,6 +27,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 import java.util.Objects;
+
+import model.LookupRecord;
 
 import app.handlers.CountryPickerListener;
 import app.handlers.MobileFinderTextWatcher;
@@ -39,7 +41,7 @@ import ads.AdHelper;
  * Looks up a typed phone number in bundled prefix tables and geocodes the result for a map link.
  * It also offers dial and add-contact actions.
  */
-public class MobileFinderActivity extends f.h_2 implements View.OnClickListener {
+public class MobileFinderActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final String TAG = MobileFinderActivity.class.getName();
     public Activity hostActivity;
@@ -107,7 +109,7 @@ public class MobileFinderActivity extends f.h_2 implements View.OnClickListener 
         // Searching proceeds only when the picker accepts the number. Otherwise the detail panel
         // and map link are hidden, so no earlier result stays visible.
         if (view == this.searchButton) {
-            if (this.countryCodePicker.isNumberValid()) {
+            if (this.countryCodePicker.isValidFullNumber()) {
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
                 View currentFocus = getCurrentFocus();
                 // With no focused view a new View stands in, so getWindowToken is never called on
@@ -159,10 +161,7 @@ public class MobileFinderActivity extends f.h_2 implements View.OnClickListener 
         this.countryCodePicker = findViewById(R.id.spin);
         this.phoneNumberInput = findViewById(R.id.ccpEtNumber);
         CountryCodePicker picker = this.countryCodePicker;
-        picker.setRegisteredPhoneNumberTextView(this.phoneNumberInput);
-        if (picker.formatOnRegister) {
-            picker.formatRegisteredNumber();
-        }
+        picker.registerCarrierNumberEditText(this.phoneNumberInput);
         TextView nameText = findViewById(R.id.amf_name);
         this.locationText = findViewById(R.id.amf_location);
         this.operatorText = findViewById(R.id.amf_operator);
@@ -178,6 +177,7 @@ public class MobileFinderActivity extends f.h_2 implements View.OnClickListener 
         // back to "IN" when unset.
         String countryCode = getSharedPreferences("allow_notify", 0).getString("CountryCode", "IN");
         this.countryCodePicker.setDefaultCountryUsingNameCode(countryCode);
+        this.countryCodePicker.resetToDefaultCountry();
         this.countryCodePicker.setOnCountryChangeListener(new CountryPickerListener(this));
         this.searchButton.setOnClickListener(this);
         this.addContactButton.setOnClickListener(this);
@@ -237,6 +237,8 @@ public class MobileFinderActivity extends f.h_2 implements View.OnClickListener 
      * data5.txt or else the first 4 in data4.txt, and posts the parsed fields to the UI thread.
      */
     public class LookupTask extends AsyncTask<String, Void, Void> {
+        public final MobileFinderActivity outer = MobileFinderActivity.this;
+
         @Override
         public Void doInBackground(String... strArr) {
             String number = strArr[0];
@@ -276,9 +278,9 @@ public class MobileFinderActivity extends f.h_2 implements View.OnClickListener 
                 } else {
                     record = data5Content.substring(indexOf + 6, indexOf + 100);
                 }
-                a0 lookupResult = null;
+                LookupRecord lookupResult = null;
                 if (record.length() > 10) {
-                    lookupResult = new a0();
+                    lookupResult = new LookupRecord();
                     // A record must contain ",1" after its fields. The comma-separated text before
                     // it gives the first field to b and the second to a, with "Unknown" for an
                     // absent field.

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dranolin.currentmobiletrackerlocation.R;
 
 import ads.AdHelper;
@@ -15,7 +17,7 @@ import ads.AdHelper;
  * Sub-menu for number tools. Every tile goes through openScreen, so each screen opens only after
  * an interstitial.
  */
-public class MobileNumberLocatorActivity extends f.h_2 implements View.OnClickListener {
+public class MobileNumberLocatorActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int NO_EXTRA = 0;
     public LinearLayout mobileLocatorButton;

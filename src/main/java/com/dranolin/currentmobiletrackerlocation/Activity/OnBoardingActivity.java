@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import vpn.tasks.r2_2;
+import vpn.tasks.CallbackAdapter;
 
 import com.bumptech.glide.Glide;
 import com.rd.PageIndicatorView;
@@ -17,7 +17,7 @@ import ads.AdHelper;
  * Four-page intro. titles, descriptions and images are parallel arrays indexed by currentPage (0
  * to 3) and must keep the same length as the indicator count.
  */
-public class OnBoardingActivity extends f.h_2 {
+public class OnBoardingActivity extends androidx.appcompat.app.AppCompatActivity {
     public String[] descriptions = {"Search & find location in maps", "Get Details of the caller", "Compass helps to find the right direction", "Search Number, Caller ID & GPS Finder"};
     public ImageView graphicsImage;
     public int[] images = {R.drawable.graphics_1, R.drawable.graphics_2, R.drawable.graphics_3, R.drawable.graphics_4};
@@ -26,6 +26,11 @@ public class OnBoardingActivity extends f.h_2 {
     public TextView titleText;
     public PageIndicatorView pageIndicator;
     public int currentPage = 0;
+
+    /** Continue-button listener; CallbackAdapter finishes its outer activity after the last page's ad. */
+    public abstract class FinishCallback implements View.OnClickListener {
+        public final OnBoardingActivity outer = OnBoardingActivity.this;
+    }
     public String[] titles = {"Search Mobile Number", "Live Caller ID Location", "GPS Compass Navigation", "Mobile Number Location"};
 
     @Override
@@ -41,7 +46,7 @@ public class OnBoardingActivity extends f.h_2 {
         this.titleText.setText(this.titles[0]);
         Glide.with(this).load(this.images[0]).into(this.graphicsImage);
         this.pageIndicator.setSelected(0);
-        this.continueText.setOnClickListener(new View.OnClickListener() {
+        this.continueText.setOnClickListener(new FinishCallback() {
             @Override
             public void onClick(View view) {
                 // Pages 0 to 2 advance by one. Page 3 leaves currentPage at 3, so the updates
@@ -60,7 +65,7 @@ public class OnBoardingActivity extends f.h_2 {
                     // isFirstTime is written as false before the interstitial, so it is stored
                     // even if the ad never calls back.
                     OnBoardingActivity.this.getSharedPreferences("allow_notify", 0).edit().putBoolean("isFirstTime", false).apply();
-                    AdHelper.showInterstitial(OnBoardingActivity.this, new r2_2(this, 4));
+                    AdHelper.showInterstitial(OnBoardingActivity.this, new CallbackAdapter(this, 4));
                 }
                 summaryText.setText(OnBoardingActivity.this.descriptions[OnBoardingActivity.this.currentPage]);
                 titleText.setText(OnBoardingActivity.this.titles[currentPage]);
@@ -73,8 +78,8 @@ public class OnBoardingActivity extends f.h_2 {
         this.pageIndicator.setSelected(0);
         // Both location permissions are requested together, with code 12, when either check is
         // non-zero.
-        if (c0.b_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || c0.b_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            b0.a_2.c(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 12);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 12);
         }
     }
 

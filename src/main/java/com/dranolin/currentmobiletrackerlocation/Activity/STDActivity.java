@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranolin.currentmobiletrackerlocation.CountryCodePicker.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 import com.dranolin.currentmobiletrackerlocation.R;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import adapter.CityAdapter;
 import city.CityItem;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import country.CountryInfo;
 import database.CountryDatabase;
 import app.handlers.ActivityClickListener;
@@ -29,7 +29,7 @@ import ads.AdHelper;
  * Lists the area rows for one country, read from the bundled area and country tables, and reloads
  * the list whenever the picker changes country.
  */
-public class STDActivity extends CompatActivity {
+public class STDActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public CountryCodePicker countryPicker;
@@ -67,19 +67,21 @@ public class STDActivity extends CompatActivity {
         countryPicker.setDefaultCountryUsingNameCode("in");
         String countryCode = preferences.getString("CountryCode", "IN");
         countryPicker.setDefaultCountryUsingNameCode(countryCode);
+        countryPicker.resetToDefaultCountry();
         loadCities(new CountryInfo(countryPicker.getDefaultCountryNameCode(),
                 countryPicker.getDefaultCountryCodeWithPlus(),
                 countryPicker.getDefaultCountryName()));
 
         // Each picker change calls loadCities with the newly chosen CountryInfo.
-        countryPicker.setOnCountryChangeListener(this::loadCities);
+        countryPicker.setOnCountryChangeListener(() -> loadCities(new CountryInfo(countryPicker.getSelectedCountryNameCode(),
+                countryPicker.getSelectedCountryCodeWithPlus(), countryPicker.getSelectedCountryName())));
 
         backButton.setOnClickListener(new ActivityClickListener(this, 6));
     }
 
     @Override
     public void onBackPressed() {
-        AdHelper.showBackAd(this, r::b);
+        AdHelper.showBackAd(this, getOnBackPressedDispatcher()::onBackPressed);
     }
 
     /**
@@ -112,9 +114,9 @@ public class STDActivity extends CompatActivity {
         // Every call installs a new adapter and layout manager rather than updating the old ones.
         cityAdapter = new CityAdapter(this);
         recyclerView.setAdapter(cityAdapter);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         cityAdapter.cities = items;
-        cityAdapter.a.b();
+        cityAdapter.notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dranolin.currentmobiletrackerlocation.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.handlers.ActionClickListener;
 
 import ads.AdHelper;
@@ -14,7 +14,7 @@ import ads.AdHelper;
  * Start screen that shows a native ad and a banner. A tap on the start text goes to
  * ActionClickListener with code 5.
  */
-public class Second_StartActivity extends CompatActivity {
+public class Second_StartActivity extends AppCompatActivity {
 
     public TextView startText;
     public static final int DEFAULT_CODE = 0;
@@ -34,6 +34,6 @@ public class Second_StartActivity extends CompatActivity {
      */
     @Override
     public void onBackPressed() {
-        AdHelper.showBackAd(this, r::b);
+        AdHelper.showBackAd(this, getOnBackPressedDispatcher()::onBackPressed);
     }
 }

@@ -49,7 +49,7 @@ import java.util.TimeZone;
 import api.ApiClient;
 import api.WeatherApi;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.handlers.BaseConnectVpnActivity;
 import app.handlers.SplashFinishClickListener;
@@ -59,41 +59,40 @@ import app.handlers.SplashNavigatorAlt;
 import app.handlers.SplashRetryClickListener;
 import app.handlers.VpnDialogListener;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import httplog.HttpLogger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import items.AdItem;
+import model.AdItem;
 
-import json.JsonBuilder;
-import json.JsonMapper;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 
 import ads.AdConfig;
 import ads.AdConfigResponse;
 import ads.AdHelper;
 import ads.AdUnitIds;
 import ads.AppConfig;
-import ads.AppPrefs;
+import ads.AccessKeyStore;
 import ads.ConnectionListener;
 import ads.OtherConfig;
 import ads.PlaceIds;
 
-import logging.RootLog;
+import com.scottyab.rootbeer.util.QLog;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
-import rest.RestClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import rootcheck.RootConstants;
 
-import security.RootDetector;
+import com.scottyab.rootbeer.RootBeer;
 
-import settings.AdSettings;
+import app.lottie.AdSettings2;
 
 import vpn.VpnConnectCallback;
 
@@ -101,7 +100,7 @@ import vpn.VpnConnectCallback;
  * Splash screen. It runs the root checks first, then fetches the remote ad and VPN settings and
  * picks the next screen. The lifecycle callbacks at the bottom are all empty.
  */
-public class SplashActivity extends BaseConnectVpnActivity implements androidx.lifecycle.c_2 {
+public class SplashActivity extends BaseConnectVpnActivity implements androidx.lifecycle.DefaultLifecycleObserver {
     public ImageView logoView;
     public SharedPreferences preferences;
     public AppOpenManager appOpenManager;
@@ -125,15 +124,12 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
 
         // Root detection: known root apps, su binary, system props, writable system mounts,
         // test-keys build, "which su", the native check and the magisk binary.
-        RootDetector rootDetector = new RootDetector(currentActivity);
-        List<String> rootApps = Arrays.asList(RootConstants.rootAppPackages);
+        RootBeer rootDetector = new RootBeer(currentActivity);
         // rooted starts true and is cleared only when every check in the chain below comes back
         // negative. The first positive check skips all later ones.
         boolean rooted = true;
-        if (!rootDetector.hasAnyPackage(new ArrayList<>(rootApps))) {
-            ArrayList<String> dangerousApps = new ArrayList<>();
-            dangerousApps.addAll(Arrays.asList(RootConstants.dangerousAppPackages));
-            if (!rootDetector.hasAnyPackage(dangerousApps) && !rootDetector.hasBinary("su")) {
+        if (!rootDetector.detectRootManagementApps()) {
+            if (!rootDetector.detectPotentiallyDangerousApps() && !rootDetector.checkForBinary("su")) {
                 HashMap<String, String> dangerousProps = new HashMap<>();
                 dangerousProps.put("ro.debuggable", "1");
                 dangerousProps.put("ro.secure", "0");
@@ -160,7 +156,7 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
                             // its brackets. For example, "[ro.secure]: [0]" matches "[0]". The key
                             // only has to appear somewhere in the line.
                             if (line.contains(key) && line.contains("[" + dangerousProps.get(key) + "]")) {
-                                RootLog.verbose();
+                                QLog.v(line);
                                 propsFound = true;
                             }
                         }
@@ -191,7 +187,7 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
                             // /system type ext4 (ro,seclabel)" gives mount point args[2]="/system"
                             // and options args[5]="(ro,seclabel)".
                             if (sdk <= 23 && args.length < 4 || sdk > 23 && args.length < 6) {
-                                RootLog.error("Error formatting mount line: " + line);
+                                QLog.e("Error formatting mount line: " + line);
                             } else {
                                 String mountPoint;
                                 String mountOptions;
@@ -202,7 +198,7 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
                                     mountPoint = args[1];
                                     mountOptions = args[3];
                                 }
-                                for (String path : RootConstants.protectedPaths) {
+                                for (String path : new String[]{"/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin", "/sbin", "/etc"}) {
                                     if (mountPoint.equalsIgnoreCase(path)) {
                                         if (Build.VERSION.SDK_INT > 23) {
                                             // The parentheses are stripped so that "(rw,seclabel)"
@@ -213,7 +209,7 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
                                             // Only an option that is exactly "rw" counts. "ro", or
                                             // "rw" inside a longer option, does not.
                                             if (option.equalsIgnoreCase("rw")) {
-                                                RootLog.verbose();
+                                                QLog.v(line);
                                                 writableFound = true;
                                                 break;
                                             }
@@ -247,11 +243,11 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
                                 boolean nativeRoot;
                                 // If the native library did not load, the native check counts as
                                 // negative, not as root.
-                                if (!RootBeerNative.a) {
-                                    RootLog.error("We could not load the native library to test for root");
+                                if (!new RootBeerNative().wasNativeLibraryLoaded()) {
+                                    QLog.e("We could not load the native library to test for root");
                                     nativeRoot = false;
                                 } else {
-                                    String[] paths = RootConstants.getBinaryPaths();
+                                    String[] paths = {"/data/local/", "/data/local/bin/", "/data/local/xbin/", "/sbin/", "/su/bin/", "/system/bin/", "/system/bin/.ext/", "/system/bin/failsafe/", "/system/sd/xbin/", "/system/usr/we-need-root/", "/system/xbin/"};
                                     String[] suPaths = new String[paths.length];
                                     for (int i = 0; i < paths.length; i++) {
                                         // Each binary path is joined to "su" without a separator,
@@ -269,7 +265,7 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
                                         nativeRoot = false;
                                     }
                                 }
-                                if (!nativeRoot && !rootDetector.hasBinary("magisk")) {
+                                if (!nativeRoot && !rootDetector.checkForBinary("magisk")) {
                                     rooted = false;
                                 }
                             }
@@ -344,23 +340,23 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
      * config.
      */
     public void fetchConfig() {
-        HttpLogger httpLoggingInterceptor = new HttpLogger();
-        httpLoggingInterceptor.setLevel(4);
-        JsonBuilder gsonBuilder = new JsonBuilder();
-        gsonBuilder.lenient = true;
-        JsonMapper gson = gsonBuilder.create();
-        HttpClient.Builder clientBuilder = new HttpClient.Builder();
-        clientBuilder.interceptors.add(httpLoggingInterceptor);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(httpLoggingInterceptor);
         clientBuilder.connectTimeout(20L, ApiClient.timeUnit);
         clientBuilder.writeTimeout(20L, ApiClient.timeUnit);
         clientBuilder.readTimeout(20L, ApiClient.timeUnit);
-        HttpClient okClient = new HttpClient(clientBuilder);
+        OkHttpClient okClient = clientBuilder.build();
 
         try {
-            RestClient.Builder retrofitBuilder = new RestClient.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(MyApp.primaryKey);
-            retrofitBuilder.client = okClient;
-            retrofitBuilder.converterFactories.add(new JsonConverterFactory(gson));
+            retrofitBuilder.client(okClient).callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(this));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             ApiClient.retrofit = retrofitBuilder.build();
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,28 +373,28 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
         // operation_value is 1 on the very first run, 2 on the first run of a new day, and 3 on a
         // repeat run the same day. The date is stored so the next run can compare against it.
         int operation_value = 0;
-        if (AppPrefs.preferences.getBoolean("is_first_time", true)) {
-            AppPrefs.editor.putString("date", currentTime).apply();
-            AppPrefs.editor.putBoolean("is_first_time", false).apply();
+        if (AccessKeyStore.preferences.getBoolean("is_first_time", true)) {
+            AccessKeyStore.editor.putString("date", currentTime).apply();
+            AccessKeyStore.editor.putBoolean("is_first_time", false).apply();
             operation_value = 1;
-        } else if (!currentTime.equals(AppPrefs.preferences.getString("date", ""))) {
-            AppPrefs.editor.putString("date", currentTime).apply();
+        } else if (!currentTime.equals(AccessKeyStore.preferences.getString("date", ""))) {
+            AccessKeyStore.editor.putString("date", currentTime).apply();
             operation_value = 2;
         } else {
             operation_value = 3;
         }
 
         getSignatureHash(currentActivity);
-        ApiCall<AdConfigResponse> requestCall;
+        Call<AdConfigResponse> requestCall;
         // The request carries secondaryKey, the package name, the visit type and the signature
         // hash.
         requestCall = tokenAPI.fetchAdConfig(MyApp.secondaryKey, getPackageName(), operation_value, getSignatureHash(currentActivity));
-        requestCall.enqueue(new ApiCallback<AdConfigResponse>() {
+        requestCall.enqueue(new Callback<AdConfigResponse>() {
             @Override
-            public void onResponse(ApiCall<AdConfigResponse> call, ApiResponse<AdConfigResponse> response) {
+            public void onResponse(Call<AdConfigResponse> call, Response<AdConfigResponse> response) {
                 Objects.toString(response);
                 if (response.isSuccessful()) {
-                    AdConfigResponse apiResponse1 = response.body;
+                    AdConfigResponse apiResponse1 = response.body();
                     // Settings are applied only for a successful HTTP response whose body reports
                     // status true. Otherwise the earlier stored values stay, and routing below
                     // still runs.
@@ -406,85 +402,85 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
                         String data;
                         // The body is serialized, stored under "response" and parsed back from
                         // that string. All settings below come from the parsed copy.
-                        data = new JsonMapper().toJson(apiResponse1);
-                        AppPrefs.editor.putString("response", data).apply();
+                        data = new Gson().toJson(apiResponse1);
+                        AccessKeyStore.editor.putString("response", data).apply();
                         try {
                             AdConfigResponse apiResponse;
-                            apiResponse = new JsonMapper().fromJson(data, AdConfigResponse.class);
+                            apiResponse = new Gson().fromJson(data, AdConfigResponse.class);
 
                             AppConfig appConfig = apiResponse.getAppConfig();
-                            AdSettings.adPlatform = appConfig.getAdPlatform();
-                            AdSettings.appOpenStart = appConfig.getAppOpenStart();
-                            AdSettings.appShowStatus = appConfig.getAdShowStatus();
-                            AdSettings.counterMain = appConfig.getCounterMain();
-                            AdSettings.counterInner = appConfig.getCounterInner();
-                            AdSettings.policyLink = appConfig.getPolicyLink();
+                            AdSettings2.adPlatform = appConfig.getAdPlatform();
+                            AdSettings2.appOpenShowFlag = appConfig.getAppOpenStart();
+                            AdSettings2.adsEnabled = AdSettings2.showAdsFlag = appConfig.getAdShowStatus();
+                            AdSettings2.interval0 = appConfig.getCounterMain();
+                            AdSettings2.interval1 = AdSettings2.interval2 = appConfig.getCounterInner();
+                            AdSettings2.privacyPolicyUrl = appConfig.getPolicyLink();
 
 
                             PlaceIds idSManager = apiResponse.getPlaceIds();
                             AdConfig adConfig = idSManager.getAdConfig();
                             AdUnitIds adUnitIds = idSManager.getAdUnitIds();
 
-                            AdSettings.adConfigShowStatus = adConfig.getAdShowStatus();
-                            AdSettings.appOpen1 = adConfig.getAppOpen1();
-                            AdSettings.banner1 = adConfig.getBanner1();
-                            AdSettings.native1 = adConfig.getNative1();
-                            AdSettings.interstitial1 = adConfig.getInterstitial1();
+                            AdSettings2.admobEnabled = AdSettings2.appOpenFlag = adConfig.getAdShowStatus();
+                            AdSettings2.appOpenId = adConfig.getAppOpen1();
+                            AdSettings2.admobBannerId = adConfig.getBanner1();
+                            AdSettings2.nativeUnitId = adConfig.getNative1();
+                            AdSettings2.admobInterstitialId = adConfig.getInterstitial1();
 
-                            AdSettings.adUnitShowStatus = adUnitIds.getAdShowStatus();
-                            AdSettings.bannerUnitId = adUnitIds.getBanner1();
-                            AdSettings.interstitialUnitId = adUnitIds.getInterstitial1();
-                            AdSettings.nativeUnitId = adUnitIds.getNative1();
+                            AdSettings2.facebookEnabled = adUnitIds.getAdShowStatus();
+                            AdSettings2.facebookBannerId = adUnitIds.getBanner1();
+                            AdSettings2.facebookInterstitialId = adUnitIds.getInterstitial1();
+                            AdSettings2.facebookNativeId = adUnitIds.getNative1();
 
 
                             OtherConfig otherConfig = apiResponse.getOtherConfig();
                             boolean backAds = otherConfig.isBackAds();
-                            AppPrefs.editor.putBoolean("back_ads", backAds).apply();
+                            AccessKeyStore.editor.putBoolean("back_ads", backAds).apply();
                             String vpnUrl = otherConfig.getVpnUrl();
-                            AppPrefs.editor.putString("vpn_url", vpnUrl).apply();
+                            AccessKeyStore.editor.putString("vpn_url", vpnUrl).apply();
                             String vpnKey = otherConfig.getVpnKey();
-                            AppPrefs.editor.putString("vpn_key", vpnKey).apply();
+                            AccessKeyStore.editor.putString("vpn_key", vpnKey).apply();
                             int vpnButton = otherConfig.getVpnButton();
-                            AppPrefs.editor.putInt("VPN_BUTTON", vpnButton).apply();
+                            AccessKeyStore.editor.putInt("VPN_BUTTON", vpnButton).apply();
                             int vpnStatus = otherConfig.getVpnStatus();
-                            AppPrefs.editor.putInt("VPN_STATUS", vpnStatus).apply();
+                            AccessKeyStore.editor.putInt("VPN_STATUS", vpnStatus).apply();
                             int vpnCloseButton = otherConfig.getVpnCloseButton();
-                            AppPrefs.editor.putInt("VPN_CLOSE_BUTTON", vpnCloseButton).apply();
+                            AccessKeyStore.editor.putInt("VPN_CLOSE_BUTTON", vpnCloseButton).apply();
                             String accessKey = otherConfig.getAccessKey();
-                            AppPrefs.editor.putString("ACCESS_KEY", accessKey).apply();
+                            AccessKeyStore.editor.putString("ACCESS_KEY", accessKey).apply();
 
 
 
-                            AdSettings.navigationMode = otherConfig.getNavigationMode();
-                            AdSettings.retryLimit = otherConfig.getRetryLimit();
-                            AdSettings.serverCode = otherConfig.getServerCode();
+                            AdSettings2.introScreenCount = otherConfig.getNavigationMode();
+                            AdSettings2.retryLimit = otherConfig.getRetryLimit();
+                            AdSettings2.serverCode = otherConfig.getServerCode();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                AppPrefs.getVpnStatus();
+                AccessKeyStore.getVpnStatus();
                 // Status 0 preloads interstitial and other ads. The VPN SDK is set up for status 2
                 // with auto-connect enabled, or for status 1 with button 0.
-                if (AppPrefs.getVpnStatus() == 0) {
+                if (AccessKeyStore.getVpnStatus() == 0) {
                     AdHelper.preloadInterstitial(SplashActivity.this);
                     AdHelper.preloadAds(SplashActivity.this);
-                } else if ((AppPrefs.getVpnStatus() == 2 && AppPrefs.preferences.getBoolean("AUTO_CONNECT_VPN", false)) || (AppPrefs.getVpnStatus() == 1 && AppPrefs.getVpnButton() == 0)) {
+                } else if ((AccessKeyStore.getVpnStatus() == 2 && AccessKeyStore.preferences.getBoolean("AUTO_CONNECT_VPN", false)) || (AccessKeyStore.getVpnStatus() == 1 && AccessKeyStore.getVpnButton() == 0)) {
                     initVpnSdk();
                 }
                 // The app-open ad is shown only for status 0, or for status 1 with button 1.
                 // Navigation waits 2000 ms after the ad is dismissed, and goes straight on when no
                 // ad is available.
-                if (AppPrefs.getVpnStatus() == 0 || (AppPrefs.getVpnStatus() == 1 && AppPrefs.getVpnButton() == 1)) {
+                if (AccessKeyStore.getVpnStatus() == 0 || (AccessKeyStore.getVpnStatus() == 1 && AccessKeyStore.getVpnButton() == 1)) {
                     appOpenManager = ((MyApp) getApplicationContext()).appOpenManager;
                     appOpenManager.showAdIfAvailable(new ConnectionListener() {
                         @Override
-                        public void onAdDismissed() {
+                        public void onComplete() {
                             new Handler().postDelayed(() -> navigateNext(SplashActivity.this), 2000);
                         }
 
                         @Override
-                        public void onAdUnavailable() {
+                        public void onFailure() {
                             navigateNext(SplashActivity.this);
                         }
                     });
@@ -494,10 +490,10 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
             }
 
             @Override
-            public void onFailure(ApiCall<AdConfigResponse> call, Throwable t) {
+            public void onFailure(Call<AdConfigResponse> call, Throwable t) {
                 // On failure the stored response is cleared to "" and navigation runs after 2000
                 // ms, using whatever VPN settings are already stored.
-                AppPrefs.editor.putString("response", "").apply();
+                AccessKeyStore.editor.putString("response", "").apply();
                 new Handler().postDelayed(() -> navigateNext(SplashActivity.this), 2000);
             }
         });
@@ -505,18 +501,18 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
 
     // Picks the next screen after the splash from the stored VPN settings.
     public static void navigateNext(SplashActivity activity) {
-        String vpnUrl = AppPrefs.getVpnUrl();
-        String vpnKey = AppPrefs.getVpnKey();
+        String vpnUrl = AccessKeyStore.getVpnUrl();
+        String vpnKey = AccessKeyStore.getVpnKey();
         Intent intent;
         // Unless both the VPN URL and the key are non-empty, the next screen is always
         // GetStartActivity, whatever the status.
         if (vpnUrl != null && !vpnUrl.isEmpty() && vpnKey != null && !vpnKey.isEmpty()) {
-            if (AppPrefs.getVpnStatus() != 0) {
+            if (AccessKeyStore.getVpnStatus() != 0) {
                 VpnConnectCallback callback;
-                if (AppPrefs.getVpnStatus() == 2) {
+                if (AccessKeyStore.getVpnStatus() == 2) {
                     // Status 2 without auto-connect hands over to VpnDialogListener through the
                     // app-open ad and returns here without starting anything.
-                    if (!AppPrefs.preferences.getBoolean("AUTO_CONNECT_VPN", false)) {
+                    if (!AccessKeyStore.preferences.getBoolean("AUTO_CONNECT_VPN", false)) {
                         activity.appOpenManager = ((MyApp) activity.getApplicationContext()).appOpenManager;
                         activity.appOpenManager.showAdIfAvailable(new VpnDialogListener(activity));
                         return;
@@ -526,15 +522,15 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
                     // Any status other than 1 or 2, or status 1 with a button other than 0, opens
                     // ActivityConnectToVPN. Status 1 with button 0 connects through
                     // SplashNavigatorAlt.
-                    if (AppPrefs.getVpnStatus() != 1 || AppPrefs.getVpnButton() != 0) {
+                    if (AccessKeyStore.getVpnStatus() != 1 || AccessKeyStore.getVpnButton() != 0) {
                         activity.startActivity(new Intent(activity.currentActivity, ActivityConnectToVPN.class));
                         return;
                     }
                     callback = new SplashNavigatorAlt(activity);
                 }
                 // No activity is started here; the next step belongs to the callback passed to
-                // connectVpn.
-                activity.connectVpn(callback);
+                // connectAnonymously.
+                activity.connectAnonymously(callback);
                 return;
             }
             intent = new Intent(activity.currentActivity, GetStartActivity.class);
@@ -582,26 +578,26 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
      * The lifecycle observer callbacks below take no action.
      */
     @Override
-    public void e(androidx.lifecycle.j_2 owner) {
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void f(androidx.lifecycle.j_2 owner) {
+    public void onResume(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void g(androidx.lifecycle.j_2 owner) {
+    public void onPause(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void l(androidx.lifecycle.j_2 owner) {
+    public void onStop(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void m(androidx.lifecycle.j_2 owner) {
+    public void onStart(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @Override
-    public void r(androidx.lifecycle.j_2 owner) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
     }
 }

@@ -2,23 +2,23 @@ package com.dranolin.currentmobiletrackerlocation.Activity;
 
 import android.os.Bundle;
 
-import callbacks.StateCallback;
+import callbacks.ResultCallback;
 
 import com.anchorfree.sdk.f0_2;
 import com.dranolin.currentmobiletrackerlocation.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import errors.SdkError;
+import errors.VpnException;
 
-import session.VpnSession;
+import com.anchorfree.sdk.f_2;
 
-import state.ConnectionStatus;
+import app.vpn.tasks.VpnState;
 
 /**
  * Last screen. Back closes every activity in the task through finishAffinity.
  */
-public class ThankYouActivity extends CompatActivity {
+public class ThankYouActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
@@ -31,18 +31,18 @@ public class ThankYouActivity extends CompatActivity {
         setContentView(R.layout.activity_thank_you);
         // Asks once for the current connection state. Only when it is CONNECTED is the session
         // called with "m_ui". Errors are ignored, and the result is cast on the assumption that it
-        // is a ConnectionStatus.
-        f0_2.g(new StateCallback() {
+        // is a VpnState.
+        f0_2.g(new ResultCallback() {
             @Override
-            public void onResult(Object o) {
-                ConnectionStatus status = (ConnectionStatus) o;
-                if(status == ConnectionStatus.CONNECTED) {
-                    VpnSession vpnSession = f0_2.e().a();
+            public void onSuccess(Object o) {
+                VpnState status = (VpnState) o;
+                if(status == VpnState.CONNECTED) {
+                    f_2 vpnSession = f0_2.e().a();
                     ((com.anchorfree.sdk.f_2) vpnSession).b("m_ui", new EmptyVpnCallback(this));
                 }
             }
             @Override
-            public void onError(SdkError anchorFreeError) {
+            public void onFailure(VpnException anchorFreeError) {
             }
         });
     }

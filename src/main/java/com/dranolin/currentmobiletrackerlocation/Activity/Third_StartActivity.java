@@ -17,7 +17,7 @@ import ads.AdHelper;
  * Intro screen with a Lottie animation, a native ad, an optional banner and a start button that
  * goes through NavigationClickListener.
  */
-public class Third_StartActivity extends f.h_2 {
+public class Third_StartActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public TextView startButton;
     public static final int INITIAL_VALUE = 0;
@@ -32,7 +32,7 @@ public class Third_StartActivity extends f.h_2 {
         introAnimation = (LottieAnimationView)findViewById(R.id.intro);
         // e() is called here and again in onResume, and onPause calls d(), so each visible period
         // is paired.
-        introAnimation.e();
+        introAnimation.playAnimation();
 
         ViewGroup adContainer = (ViewGroup) this.findViewById(R.id.adsNative);
         AdHelper.showNativeAd(Third_StartActivity.this, adContainer, false);
@@ -53,7 +53,7 @@ public class Third_StartActivity extends f.h_2 {
                         ComponentActivity activity = Third_StartActivity.this;
                         int initialValue = Third_StartActivity.INITIAL_VALUE;
                         // hand the back press to the activity's back dispatcher
-                        activity.r.b();
+                        activity.getOnBackPressedDispatcher().onBackPressed();
 
                     }
                 });
@@ -62,14 +62,14 @@ public class Third_StartActivity extends f.h_2 {
     @Override
     public void onPause() {
         super.onPause();
-        introAnimation.d();
+        introAnimation.pauseAnimation();
     }
 
     @Override
     public void onResume() {
 
         super.onResume();
-        introAnimation.e();
+        introAnimation.playAnimation();
 
     }
 }

@@ -3,9 +3,11 @@ package com.dranolin.currentmobiletrackerlocation.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import b7.e;
+import transports.TransportFactory;
 
-import vpn.tasks.s2_2;
+import results.CountryListResult;
+import routing.RouteConfig;
+import servers.ServerCountry;
 
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.f0_2;
@@ -18,13 +20,14 @@ import java.util.Random;
 
 import ads.AccessKeyStore;
 
-import u3.l_2;
+import callbacks.ResultCallback;
+import errors.VpnException;
 
 /**
  * Stores the location list and picks a server code if none is chosen yet. It then connects only
  * when shouldConnect is true.
  */
-public class VpnConnectCallback implements s3.a_2 {
+public class VpnConnectCallback implements ResultCallback {
 
     public final VpnPermissionCallback parent;
     public final Boolean shouldConnect;
@@ -36,49 +39,49 @@ public class VpnConnectCallback implements s3.a_2 {
     }
 
     @Override
-    public void c(Object result)
+    public void onSuccess(Object result)
     {
         { final int nr_error = ActivityConnectToVPN.NONE; }
 
-        // result must be an x2.a_2; any other type throws ClassCastException.
-        x2.a_2 locations = (x2.a_2) result;
+        // result must be a CountryListResult; any other type throws ClassCastException.
+        CountryListResult locations = (CountryListResult) result;
 
         {
-            Objects.toString(locations.a());
+            Objects.toString(locations.getCountries());
         }
 
-        this.parent.parent.outer.serverList = locations.a();
+        this.parent.parent.outer.serverList = locations.getCountries();
         // An empty selectedCode means no choice yet, so a random server from the list is used. The
         // list must not be empty, because nextInt(0) throws IllegalArgumentException.
         if (this.parent.parent.outer.selectedCode.equals(""))
         {
-            List<u2.d_2> serverList = this.parent.parent.outer.serverList;
+            List<ServerCountry> serverList = this.parent.parent.outer.serverList;
             int x = serverList.size();
 
-            this.parent.parent.outer.selectedCode = serverList.get(new Random().nextInt(x)).a();
+            this.parent.parent.outer.selectedCode = serverList.get(new Random().nextInt(x)).getCountryCode();
         }
 
         { if (this.shouldConnect.booleanValue())
         {
 
-            // Transports are added in this order: "hydra" first, then the two from e.
+            // Transports are added in this order: "hydra" first, then the two from TransportFactory.
             List<String> transports = new ArrayList<>();
             transports.add("hydra");
-            transports.add(e.f0().b());
-            transports.add(e.k0().b());
+            transports.add(TransportFactory.secondaryTransport().getName());
+            transports.add(TransportFactory.tertiaryTransport().getName());
             // Hosts matching these wildcard patterns go into the rule named "bypass".
             List<String> bypassDomains = new LinkedList<>();
             bypassDomains.add("*domain1.com");
             bypassDomains.add("*domain2.com");
-            s2_2 vpn = f0_2.e().a();
+            com.anchorfree.sdk.f_2 vpn = f0_2.e().a();
             SessionConfig.b_2 builder = new SessionConfig.b_2();
             builder.d = "m_ui";
             builder.o.clear();
             builder.o.addAll(transports);
             builder.i = "hydra";
             builder.b(this.parent.parent.outer.selectedCode);
-            j3.a_2.c_2 bypassRule = j3.a_2.c_2.a();
-            j3.a_2.d_2 domainRule = new j3.a_2.d_2("bypass", bypassRule.a, bypassDomains);
+            RouteConfig.Policy bypassRule = RouteConfig.Policy.create();
+            RouteConfig.Route domainRule = new RouteConfig.Route("bypass", bypassRule.value, bypassDomains);
             builder.b.add(domainRule);
             SessionConfig config = builder.a();
             ((com.anchorfree.sdk.f_2) vpn).a(config, new DisconnectedCallback(this));
@@ -100,7 +103,7 @@ public class VpnConnectCallback implements s3.a_2 {
     }
 
     @Override
-    public void d(l_2 vpnException)
+    public void onFailure(VpnException vpnException)
     {
 
         {

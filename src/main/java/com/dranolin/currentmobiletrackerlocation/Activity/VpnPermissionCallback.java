@@ -7,13 +7,14 @@ import com.anchorfree.sdk.f0_2;
 
 import ads.AccessKeyStore;
 
-import u3.l_2;
+import callbacks.ResultCallback;
+import errors.VpnException;
 
 /**
  * First step of connecting. Its success value is passed on as shouldConnect while the locations
  * are fetched with VpnConnectCallback.
  */
-public class VpnPermissionCallback implements s3.a_2 {
+public class VpnPermissionCallback implements ResultCallback {
 
     public final ActivityConnectToVPN.ConnectHandler parent;
 
@@ -23,7 +24,7 @@ public class VpnPermissionCallback implements s3.a_2 {
     }
 
     @Override
-    public void c(Object success)
+    public void onSuccess(Object success)
     {
 
             // success must be a Boolean, because a null is unboxed later and throws.
@@ -32,7 +33,7 @@ public class VpnPermissionCallback implements s3.a_2 {
     }
 
     @Override
-    public void d(l_2 vpnException)
+    public void onFailure(VpnException vpnException)
     {
 
         {

@@ -6,10 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -29,7 +29,7 @@ import ads.ConnectionListener;
  * Shows the app open ad when the app comes to the foreground in m(), and on demand through
  * showAdIfAvailable.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i_2, c_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver, DefaultLifecycleObserver {
 
     public final MyApp myApplication;
     public AppOpenAd appOpenAd = null;
@@ -43,7 +43,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
         // Activity callbacks keep currentActivity pointing at the latest started or resumed
         // activity, which is where ads are shown.
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        s_2.u.r.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -111,7 +111,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     Objects.toString(loadAdError);
-                    isShowingAd = true;
+                    isShowingAd = false;
                     listener.onFailure();
                 }
             };
@@ -129,7 +129,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
     }
 
     @Override
-    public void m(j_2 owner) {
+    public void onStart(LifecycleOwner owner) {
 
         // No ad is shown over SplashActivity or IncomingDialog, or when no activity is current.
         if (currentActivity != null && !(currentActivity instanceof SplashActivity)  && !(currentActivity instanceof IncomingDialog)){
@@ -194,28 +194,28 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
 
 
     @Override
-    public void e(j_2 owner) {
+    public void onCreate(LifecycleOwner owner) {
 
     }
 
 
     @Override
-    public void f(j_2 owner) {
+    public void onResume(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void g(j_2 owner) {
+    public void onPause(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void l(j_2 owner) {
+    public void onStop(LifecycleOwner owner) {
 
     }
 
     @Override
-    public void r(j_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
 
     }
 

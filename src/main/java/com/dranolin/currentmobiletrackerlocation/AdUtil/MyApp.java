@@ -7,13 +7,13 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import b7.e;
 
-import vpn.tasks.j2_2;
+import vpn.tasks.TransportConfig;
 import vpn.tasks.w0_2;
 
 import com.anchorfree.sdk.NotificationConfig;
@@ -36,14 +36,14 @@ import java.util.Objects;
 
 import ads.AccessKeyStore;
 
-import o2.j_2;
+import bolts.Task;
 
-import s3.b_2;
+import callbacks.CompletionCallback;
 
 /**
  * Application setup: notification channel, VPN SDK setup, ad SDKs, and the decoded static keys.
  */
-public class MyApp extends Application implements c_2, i_2 {
+public class MyApp extends Application implements DefaultLifecycleObserver, LifecycleObserver {
 
     public static String signatureKey;
     public static String primaryKey;
@@ -128,18 +128,18 @@ public class MyApp extends Application implements c_2, i_2 {
             notificationManager.createNotificationChannel(channel);
         }
 
-        ArrayList<j2_2> configs = new ArrayList<>();
+        ArrayList<TransportConfig> configs = new ArrayList<>();
         configs.add(e.u());
         configs.add(e.f0());
         configs.add(e.k0());
-        f0_2.i(configs, b_2.a);
+        f0_2.i(configs, CompletionCallback.DEFAULT);
 
         NotificationConfig notificationConfig = NotificationConfig.newBuilder().title(getResources().getString(R.string.app_name)).channelId("AIOSS").build();
         j0_2 connectionHandler = l0_2.c().h;
         // Fails at once with NullPointerException rather than later inside the task.
         Objects.requireNonNull(connectionHandler);
-        final j_2 task = j_2.a(new NotificationUpdateTask(connectionHandler, notificationConfig, 3), connectionHandler.b);
-        task.e(w0_2.d, j_2.i, null);
+        final Task<?> task = Task.call(new NotificationUpdateTask(connectionHandler, notificationConfig, 3), connectionHandler.b);
+        task.continueWith(w0_2.d);
 
 
         f0_2.h(2);
@@ -182,37 +182,37 @@ public class MyApp extends Application implements c_2, i_2 {
     }
 
     @Override
-    public void m(androidx.lifecycle.j_2 owner) {
+    public void onStart(androidx.lifecycle.LifecycleOwner owner) {
 
     }
 
     @Override
-    public void e(androidx.lifecycle.j_2 owner) {
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
 
     }
 
     @Override
-    public void f(androidx.lifecycle.j_2 owner) {
+    public void onResume(androidx.lifecycle.LifecycleOwner owner) {
 
     }
 
     @Override
-    public void g(androidx.lifecycle.j_2 owner) {
+    public void onPause(androidx.lifecycle.LifecycleOwner owner) {
 
     }
 
     @Override
-    public void l(androidx.lifecycle.j_2 owner) {
+    public void onStop(androidx.lifecycle.LifecycleOwner owner) {
 
     }
 
     @Override
-    public void r(androidx.lifecycle.j_2 owner) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
 
     }
 
     // dispatched by MyApp_LifecycleAdapter on ON_DESTROY
-    @r_2(androidx.lifecycle.e.b_2.ON_DESTROY)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
     public void initializeCamera() {
 
     }

@@ -1,13 +1,13 @@
 package com.dranolin.currentmobiletrackerlocation.AdUtil;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.e;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.Map;
 
-public class MyApp_LifecycleAdapter implements d_2 {
+public class MyApp_LifecycleAdapter implements GeneratedAdapter {
 
     public final MyApp app;
 
@@ -16,7 +16,7 @@ public class MyApp_LifecycleAdapter implements d_2 {
     }
 
     @Override
-    public void a(j_2 owner, e.b_2 event, boolean onAny, o_2 logger)
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger)
     {
         // Holds the bits of methods already called for this logger.
         int dispatchedMethodFlags = 0;
@@ -25,23 +25,21 @@ public class MyApp_LifecycleAdapter implements d_2 {
         // onAny events are ignored. Only the specific ON_DESTROY event dispatches.
         if (onAny) return;
 
-        if (event == e.b_2.ON_DESTROY)
+        if (event == Lifecycle.Event.ON_DESTROY)
         {
             final int initializeCameraFlag = 1 << 0;
 
-            // The map in logger.m stores, per method name, the bits already delivered. The first
-            // call stores 1 and dispatches. A repeat sees 1 and returns, so initializeCamera runs
+            // The logger records, per method name, the bits already delivered. The first
+            // call records 1 and dispatches. A repeat sees 1 and returns, so initializeCamera runs
             // at most once per logger. Without a logger it always runs.
             if (hasLogger)
             {
-                Integer savedValue = (Integer) ((Map) logger.m).get("initializeCamera");
+                Integer savedValue = logger.approveCall("initializeCamera", initializeCameraFlag) ? null : initializeCameraFlag;
                 int savedFlags = savedValue != null ? savedValue : 0;
                 if ((savedFlags & initializeCameraFlag) != 0)
                 {
                     dispatchedMethodFlags |= initializeCameraFlag;
                 }
-
-                ((Map) logger.m).put("initializeCamera", savedFlags | initializeCameraFlag);
 
                 if (dispatchedMethodFlags != 0) return;
             }

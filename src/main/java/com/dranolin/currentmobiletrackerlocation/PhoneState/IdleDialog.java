@@ -27,14 +27,14 @@ import java.util.Iterator;
 
 import ads.AdHelper;
 
-import database.DatabaseHelper;
+import database.CountryDatabase;
 
 import loader.QueryLoader;
 
 import model.Contact;
 
-import network.ApiClient;
-import network.WeatherApi;
+import api.ApiClient;
+import api.WeatherApi;
 
 import receiver.NumberLookupCallback;
 
@@ -76,7 +76,7 @@ public class IdleDialog extends Activity implements View.OnClickListener{
 
         lookupService = ApiClient.getClient().create(WeatherApi.class);
         // When "start" is absent this defaults to now, so onResume shows "00 minutes ago".
-        startTime = getIntent().getLongExtra("start", new Date().getTime());
+        startTime = getIntent().getLongExtra("startTime", new Date().getTime());
         HashMap<String, String> map = new HashMap<>();
         map.put("access_key", "YOUR_ACCESS_KEY");
         map.put("number", phoneNumber);
@@ -155,9 +155,9 @@ public class IdleDialog extends Activity implements View.OnClickListener{
                         contactNameView.setText(tempItem.name);
                         Glide.with(IdleDialog.this)
                                 .load(tempItem.photoUri)
-                                .j(R.drawable.ic_contact)
+                                .placeholder(R.drawable.ic_contact)
                                 .into(contactImage);
-                        DatabaseHelper dbHelper = new DatabaseHelper(IdleDialog.this,getString(R.string.mydatabse2));
+                        CountryDatabase dbHelper = new CountryDatabase(IdleDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
                         String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
                         Cursor cursor = db.rawQuery(sql, null);
@@ -173,9 +173,9 @@ public class IdleDialog extends Activity implements View.OnClickListener{
                     if (incomingNumber.equals(phone)) {
                         Glide.with(IdleDialog.this)
                                 .load(tempItem.photoUri)
-                                .j(R.drawable.ic_contact)
+                                .placeholder(R.drawable.ic_contact)
                                 .into(contactImage);
-                        DatabaseHelper dbHelper = new DatabaseHelper(IdleDialog.this,getString(R.string.mydatabse2));
+                        CountryDatabase dbHelper = new CountryDatabase(IdleDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
                         String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
                         Cursor cursor = db.rawQuery(sql, null);

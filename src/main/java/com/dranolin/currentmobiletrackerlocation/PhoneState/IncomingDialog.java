@@ -15,7 +15,7 @@ import com.dranolin.currentmobiletrackerlocation.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import database.DatabaseHelper;
+import database.CountryDatabase;
 
 import loader.QueryLoader;
 
@@ -104,9 +104,9 @@ public class IncomingDialog extends Activity {
                         callerNameView.setText(tempItem.name);
                         Glide.with(IncomingDialog.this)
                                 .load(tempItem.photoUri)
-                                .j(R.drawable.ic_contact)
+                                .placeholder(R.drawable.ic_contact)
                                 .into(callerImage);
-                        DatabaseHelper dbHelper = new DatabaseHelper(IncomingDialog.this,getString(R.string.mydatabse2));
+                        CountryDatabase dbHelper = new CountryDatabase(IncomingDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
                         String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
                         Cursor cursor = db.rawQuery(sql, null);
@@ -123,9 +123,9 @@ public class IncomingDialog extends Activity {
                         callerNameView.setText(tempItem.name);
                         Glide.with(IncomingDialog.this)
                                 .load(tempItem.photoUri)
-                                .j(R.drawable.ic_contact)
+                                .placeholder(R.drawable.ic_contact)
                                 .into(callerImage);
-                        DatabaseHelper dbHelper = new DatabaseHelper(IncomingDialog.this,getString(R.string.mydatabse2));
+                        CountryDatabase dbHelper = new CountryDatabase(IncomingDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
                         String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
                         Cursor cursor = db.rawQuery(sql, null);

@@ -1,0 +1,13 @@
+package api.status;
+
+public class WeatherStatusItem {
+    private Main main;
+
+    public Main getMain() { return main; }
+
+    public static class Main {
+        private int aqi;
+
+        public int getAqi() { return aqi; }
+    }
+}

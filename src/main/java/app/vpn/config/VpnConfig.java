@@ -1,0 +1,5 @@
+package app.vpn.config;
+
+/** A loaded VPN configuration. */
+public class VpnConfig {
+}

@@ -1,0 +1,5 @@
+package app.vpn.messages;
+
+public interface MessageListener {
+    void onMessage(String message);
+}

@@ -1,0 +1,5 @@
+package app.vpn.reporting;
+
+/** A failure reported by a transport. */
+public class TransportFailure {
+}

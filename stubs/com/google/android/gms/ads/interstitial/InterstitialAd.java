@@ -1,0 +1,50 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: loads always fill; show covers the activity with a placeholder and dismisses it.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.internal.AdDispatch;
+
+public abstract class InterstitialAd {
+    private FullScreenContentCallback callback;
+    private boolean shown;
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        AdDispatch.post(() -> callback.onAdLoaded(new InterstitialAd() {
+            @Override
+            public String getAdUnitId() {
+                return adUnitId;
+            }
+        }));
+    }
+
+    public abstract String getAdUnitId();
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return callback;
+    }
+
+    public void show(Activity activity) {
+        final FullScreenContentCallback cb = callback;
+        if (shown) {
+            if (cb != null) {
+                AdDispatch.post(() -> cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads")));
+            }
+            return;
+        }
+        shown = true;
+        AdDispatch.showFullScreen(activity, () -> {
+            if (cb != null) cb.onAdShowedFullScreenContent();
+        }, () -> {
+            if (cb != null) cb.onAdDismissedFullScreenContent();
+        });
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Lottie's network disk cache (its members are not public in lottie 3.7.0).
+package j2;
+
+import java.io.File;
+
+import app.lottie.ContextCacheProvider;
+
+public class e {
+    public final ContextCacheProvider provider;
+
+    public e(ContextCacheProvider provider) {
+        this.provider = provider;
+    }
+
+    /** The cache directory, created on first use. */
+    public File m() {
+        File dir = provider.getCacheDir();
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** The cache file name for a URL: its characters made safe for a file name, plus the format's extension. */
+    public static String e(String url, c_2 format, boolean temp) {
+        return "lottie_cache_" + url.replaceAll("\\W+", "") + (temp ? ".temp" + format.extension : format.extension);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Lottie's network fetcher: parses a downloaded animation and keeps it in the disk cache.
+package j2;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.ZipInputStream;
+
+public class f_2 {
+    public final e a;
+    public final b_2 b;
+
+    public f_2(e cache, b_2 fetcher) {
+        this.a = cache;
+        this.b = fetcher;
+    }
+
+    public LottieResult<LottieComposition> a(String url, InputStream in, String contentType, String cacheKey) throws IOException {
+        c_2 format = contentType != null && (contentType.contains("application/zip") || url.split("\\?")[0].endsWith(".lottie")) ? c_2.ZIP : c_2.JSON;
+        if (cacheKey == null) {
+            return format == c_2.ZIP ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(in), null)
+                    : LottieCompositionFactory.fromJsonInputStreamSync(in, null);
+        }
+        File file = new File(a.m(), e.e(url, format, false));
+        try (OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+        }
+        InputStream cached = new FileInputStream(file);
+        return format == c_2.ZIP ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(cached), url)
+                : LottieCompositionFactory.fromJsonInputStreamSync(cached, url);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the VPN SDK's transport credentials source type, created by class name.
+package transport;
+
+public interface Transport {
+}
