@@ -6,12 +6,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,26 +25,19 @@ public final class ConfigServer {
     public static synchronized void start() {
         if (server != null) return;
         try {
-            for (String line : Files.readAllLines(Paths.get(System.getProperty("stubs.dir", "stubs"), "server", "config.csv"))) {
+            for (String line : StandInServers.data("config.csv")) {
                 if (line.startsWith("#") || line.trim().isEmpty()) continue;
                 String[] f = line.split(",", -1);
                 apps.put(f[0], f);
             }
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/", ConfigServer::handle);
-            server.start();
+            server = StandInServers.serve(PORT, "/", ConfigServer::handle);
         } catch (IOException e) {
             throw new IllegalStateException("config stand-in server", e);
         }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) for (String pair : raw.split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0) q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-        }
+        Map<String, String> q = StandInServers.query(exchange.getRequestURI().getRawQuery());
         JsonObject body = new JsonObject();
         int code = 200;
         String[] app = apps.get(q.getOrDefault("package", ""));
@@ -96,12 +83,7 @@ public final class ConfigServer {
             other.addProperty("server_code", Integer.parseInt(app[19]));
             body.add("other_config", other);
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        StandInServers.send(exchange, code, body.toString());
     }
 
     /** One network's block: its on/off status and a unit id per slot, derived from package and slot. */

@@ -6,17 +6,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -35,26 +28,19 @@ public final class CurrencyServer {
     public static synchronized void start() {
         if (server != null) return;
         try {
-            for (String line : Files.readAllLines(Paths.get(System.getProperty("stubs.dir", "stubs"), "server", "currency.csv"))) {
+            for (String line : StandInServers.data("currency.csv")) {
                 if (line.startsWith("#") || line.trim().isEmpty()) continue;
                 String[] f = line.split(",");
                 perDollar.put(f[0], new BigDecimal(f[2].trim()));
             }
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/", CurrencyServer::handle);
-            server.start();
+            server = StandInServers.serve(PORT, "/", CurrencyServer::handle);
         } catch (IOException e) {
             throw new IllegalStateException("currency stand-in server", e);
         }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) for (String pair : raw.split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0) q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-        }
+        Map<String, String> q = StandInServers.query(exchange.getRequestURI().getRawQuery());
         String base = q.getOrDefault("base", "USD").toUpperCase();
         JsonObject body = new JsonObject();
         int code = 200;
@@ -76,11 +62,6 @@ public final class CurrencyServer {
             body.addProperty("date", LocalDate.now(ZoneOffset.UTC).toString());
             body.add("rates", rates);
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        StandInServers.send(exchange, code, body.toString());
     }
 }

@@ -6,12 +6,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,27 +28,20 @@ public final class NumberLookupServer {
     public static synchronized void start() {
         if (server != null) return;
         try {
-            for (String line : Files.readAllLines(Paths.get(System.getProperty("stubs.dir", "stubs"), "server", "number_lookup.csv"))) {
+            for (String line : StandInServers.data("number_lookup.csv")) {
                 if (line.startsWith("#") || line.trim().isEmpty()) continue;
                 String[] f = line.split(",");
                 if (f[0].equals("C")) countries.put(f[1], f[2]);
                 else prefixes.add(f);
             }
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/", NumberLookupServer::handle);
-            server.start();
+            server = StandInServers.serve(PORT, "/", NumberLookupServer::handle);
         } catch (IOException e) {
             throw new IllegalStateException("number-lookup stand-in server", e);
         }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) for (String pair : raw.split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0) q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-        }
+        Map<String, String> q = StandInServers.query(exchange.getRequestURI().getRawQuery());
         String digits = q.getOrDefault("number", "").replaceAll("[^0-9]", "");
         JsonObject body = new JsonObject();
         int code = 200;
@@ -83,11 +70,6 @@ public final class NumberLookupServer {
             body.addProperty("region", best == null ? null : best[5]);
             body.addProperty("country", dial == null ? null : countries.get(dial));
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        StandInServers.send(exchange, code, body.toString());
     }
 }

@@ -6,12 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -34,17 +29,14 @@ public class VpnPartnerServer {
         try {
             load();
             new SecureRandom().nextBytes(secret);
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/user/", VpnPartnerServer::handle);
-            server.start();
+            server = StandInServers.serve(PORT, "/user/", VpnPartnerServer::handle);
         } catch (IOException e) {
             throw new IllegalStateException("VPN partner API stand-in cannot start", e);
         }
     }
 
     private static void load() throws IOException {
-        byte[] data = Files.readAllBytes(Paths.get(System.getProperty("stubs.dir", "stubs"), "server", "vpn_partner.csv"));
-        for (String line : new String(data, StandardCharsets.UTF_8).split("\n")) {
+        for (String line : StandInServers.data("vpn_partner.csv")) {
             String[] cells = line.trim().split(",");
             if (cells[0].equals("carrier") && cells.length == 3) carriers.put(cells[1], cells[2]);
             if (cells[0].equals("server") && cells.length == 4) servers.add(new String[]{cells[1], cells[2], " " + cells[3] + " "});
@@ -52,11 +44,11 @@ public class VpnPartnerServer {
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        Map<String, String> params = StandInServers.query(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             exchange.getRequestBody().transferTo(body);
-            params.putAll(parse(body.toString("UTF-8")));
+            params.putAll(StandInServers.query(body.toString("UTF-8")));
         }
         String path = exchange.getRequestURI().getPath();
         int code = 200;
@@ -116,12 +108,7 @@ public class VpnPartnerServer {
             code = 404;
             json = error("NOT_FOUND", path);
         }
-        byte[] out = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, out.length);
-        try (OutputStream stream = exchange.getResponseBody()) {
-            stream.write(out);
-        }
+        StandInServers.send(exchange, code, json);
     }
 
     private static List<String[]> matching(String country, String type) {
@@ -131,16 +118,6 @@ public class VpnPartnerServer {
                     && (type == null || type.isEmpty() || row[2].contains(" " + type + " "))) rows.add(row);
         }
         return rows;
-    }
-
-    private static Map<String, String> parse(String query) throws IOException {
-        Map<String, String> map = new LinkedHashMap<>();
-        if (query == null || query.isEmpty()) return map;
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return map;
     }
 
     private static String hash(String text) {

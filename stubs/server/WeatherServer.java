@@ -7,12 +7,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -39,26 +33,19 @@ public final class WeatherServer {
     public static synchronized void start() {
         if (server != null) return;
         try {
-            for (String line : Files.readAllLines(Paths.get(System.getProperty("stubs.dir", "stubs"), "server", "weather.csv"))) {
+            for (String line : StandInServers.data("weather.csv")) {
                 String[] f = line.split(",");
                 if (line.startsWith("C,")) conditions.put(Integer.parseInt(f[1]), new String[]{f[2], f[3]});
                 else if (line.startsWith("P,")) places.add(f);
             }
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/", WeatherServer::handle);
-            server.start();
+            server = StandInServers.serve(PORT, "/", WeatherServer::handle);
         } catch (IOException e) {
             throw new IllegalStateException("weather stand-in server", e);
         }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) for (String pair : raw.split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0) q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-        }
+        Map<String, String> q = StandInServers.query(exchange.getRequestURI().getRawQuery());
         String path = exchange.getRequestURI().getPath();
         int code = 200;
         JsonObject body;
@@ -84,12 +71,7 @@ public final class WeatherServer {
                 body = error(404, "Internal error");
             }
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        StandInServers.send(exchange, code, body.toString());
     }
 
     private static int count(Map<String, String> q, int def, int max) {

@@ -163,6 +163,8 @@ public class BaseConnectVpnActivity extends AppCompatActivity {
      * callback.onFinished.
      */
     public void connectAnonymously(VpnConnectCallback callback) {
+        // Splash's offline path (config fetch failed) routes here from stored settings without initVpnSdk.
+        if (vpnClient == null) initVpnSdk();
         AuthMethod authMethod = new AuthMethod("anonymous");
         vpnClient.b().f(authMethod, new ConnectCallback(this, callback));
     }
