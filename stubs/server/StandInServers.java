@@ -34,7 +34,9 @@ public final class StandInServers {
         return Files.readAllLines(Paths.get(System.getProperty("stubs.dir", "stubs"), "server", file));
     }
 
+    /** Listens on the port unless this JVM already does: Robolectric loads these classes once per sandbox. */
     static HttpServer serve(int port, String path, HttpHandler handler) throws IOException {
+        if (System.getProperties().putIfAbsent("standin.port." + port, path) != null) return null;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(path, handler);
         server.start();

@@ -72,7 +72,12 @@ public class e implements vpn.tasks.SessionCallbacks {
                 new PartnerCelpher(context), f0_2.IO);
         this.f = api;
         this.g = api.tokenStore;
+        // Like the SDK, the partner-API login is kept in the SDK's preferences, so a new instance is still logged in.
+        tokens = context.getSharedPreferences("com.anchorfree.sdk", Context.MODE_PRIVATE);
+        api.sessionProvider.setAccessToken(tokens.getString("com.anchorfree.hydrasdk.KEY_ACCESS_TOKEN." + clientInfo.getCarrierId(), null));
     }
+
+    private final android.content.SharedPreferences tokens;
 
     public void f(AuthMethod method, ResultCallback<LoginResult> callback) {
         Map<String, String> params = new LinkedHashMap<>();
@@ -91,6 +96,7 @@ public class e implements vpn.tasks.SessionCallbacks {
         deliver(result.getTask().onSuccess(task -> {
             LoginResult login = (LoginResult) task.getResult();
             api.sessionProvider.setAccessToken(login.getToken());
+            tokens.edit().putString("com.anchorfree.hydrasdk.KEY_ACCESS_TOKEN." + clientInfo.getCarrierId(), login.getToken()).apply();
             return login;
         }), callback);
     }

@@ -37,8 +37,8 @@ public class ForecastCallback implements Callback<ForecastResponse> {
     public void onResponse(Call<ForecastResponse> call, Response<ForecastResponse> response) {
         String msg = String.valueOf(response);
 
-        // Only a successful response hides the loading indicator. Other status codes leave it
-        // visible.
+        // Other status codes are handled as a failure: the loading indicator goes and a toast
+        // tells the user.
         if (response.isSuccessful()) {
 
             if (response.body() != null) {
@@ -100,6 +100,8 @@ public class ForecastCallback implements Callback<ForecastResponse> {
             // Hide the loading indicator
             activity.backgroundLayout.setVisibility(View.GONE);
 
+        } else {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
         }
     }
     /**

@@ -112,7 +112,7 @@ public class ActivityFindDistance extends AppCompatActivity {
                 if (!(ActivityFindDistance.this.markers == null || ActivityFindDistance.this.markers.size() == 0)) {
                     ((Marker) ActivityFindDistance.this.markers.get(ActivityFindDistance.this.markers.size() - 1)).remove();
                     ActivityFindDistance.this.markers.remove(ActivityFindDistance.this.markers.size() - 1);
-                    if (ActivityFindDistance.this.markers.size() == 0) {
+                    if (ActivityFindDistance.this.markers.size() < 2) {
                         ActivityFindDistance.this.distanceText.setText("Click at any 2 places to get distance");
                         ActivityFindDistance.this.undoButton.setVisibility(View.GONE);
                         ActivityFindDistance.this.removeButton.setVisibility(View.GONE);

@@ -10,7 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dranolin.currentmobiletrackerlocation.R;
 import com.hbb20.CCPCountry;
 
+import io.michaelrocks.libphonenumber.android.CountryCodeToRegionCodeMap;
+
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import ads.AdHelper;
 import app.handlers.ActionClickListener;
@@ -28,11 +33,19 @@ public class ISDActivity extends AppCompatActivity {
     public static final String[] CODES;
 
     static {
-        List<CCPCountry> countries = CCPCountry.getLibraryMasterCountriesEnglish();
+        List<CCPCountry> countries = new ArrayList<>(CCPCountry.getLibraryMasterCountriesEnglish());
+        // A code shared by several countries (+1, +7, +44) finds its main country first, the one
+        // libphonenumber lists first for that code (+1 United States, +7 Russia).
+        Map<Integer, List<String>> regions = CountryCodeToRegionCodeMap.getCountryCodeToRegionCodeMap();
+        countries.sort(Comparator.comparing(c -> {
+            List<String> main = regions.get(Integer.valueOf(c.getPhoneCode()));
+            return main == null || !main.get(0).equalsIgnoreCase(c.getNameCode());
+        }));
         PRIMARY_ENTRIES = new String[countries.size()];
         SECONDARY_ENTRIES = new String[countries.size()];
         for (int i = 0; i < countries.size(); i++) {
-            PRIMARY_ENTRIES[i] = countries.get(i).getName();
+            // The library's English names hold "&amp;" and stray spaces ("Trinidad &amp; Tobago").
+            PRIMARY_ENTRIES[i] = countries.get(i).getName().replace("&amp;", "&").trim();
             SECONDARY_ENTRIES[i] = "+" + countries.get(i).getPhoneCode();
         }
         CODES = SECONDARY_ENTRIES;

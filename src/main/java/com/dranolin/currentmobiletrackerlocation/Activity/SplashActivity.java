@@ -295,9 +295,11 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
             retryBtn.setOnClickListener(new SplashRetryClickListener(this));
             // Determine if this device has network access.
             if (!isNetworkConnected()) {
+                // Offline, the config is fetched only from the dialog's retry, so the splash moves on once.
                 retryDialog.show();
+            } else {
+                fetchConfig();
             }
-            fetchConfig();
             try {
                 String json;
                 try {
