@@ -38,19 +38,7 @@ public abstract class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        final FullScreenContentCallback cb = callback;
-        if (shown) {
-            if (cb != null) {
-                AdDispatch.post(() -> cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads")));
-            }
-            return;
-        }
-        shown = true;
-        AdDispatch.showFullScreen(activity, () -> {
-            if (cb != null) cb.onAdShowedFullScreenContent();
-        }, () -> {
-            if (cb != null) cb.onAdDismissedFullScreenContent();
-        });
+        shown = AdDispatch.showOnce(activity, shown, callback);
     }
 
     public abstract static class AppOpenAdLoadCallback {

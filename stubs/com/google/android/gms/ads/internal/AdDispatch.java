@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class AdDispatch {
     private static Handler handler;
 
@@ -20,6 +23,22 @@ public final class AdDispatch {
             handler = new Handler(Looper.getMainLooper());
         }
         handler.post(runnable);
+    }
+
+    /** Shows a full-screen ad; one already shown fails to show again, as the SDK's does. */
+    public static boolean showOnce(Activity activity, boolean shown, FullScreenContentCallback cb) {
+        if (shown) {
+            if (cb != null) {
+                post(() -> cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads")));
+            }
+        } else {
+            showFullScreen(activity, () -> {
+                if (cb != null) cb.onAdShowedFullScreenContent();
+            }, () -> {
+                if (cb != null) cb.onAdDismissedFullScreenContent();
+            });
+        }
+        return true;
     }
 
     /**

@@ -4,7 +4,6 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.internal.AdDispatch;
@@ -33,18 +32,6 @@ public abstract class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        final FullScreenContentCallback cb = callback;
-        if (shown) {
-            if (cb != null) {
-                AdDispatch.post(() -> cb.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads")));
-            }
-            return;
-        }
-        shown = true;
-        AdDispatch.showFullScreen(activity, () -> {
-            if (cb != null) cb.onAdShowedFullScreenContent();
-        }, () -> {
-            if (cb != null) cb.onAdDismissedFullScreenContent();
-        });
+        shown = AdDispatch.showOnce(activity, shown, callback);
     }
 }
