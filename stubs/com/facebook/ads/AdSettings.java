@@ -11,8 +11,4 @@ public class AdSettings {
     public static void addTestDevices(Collection<String> deviceIdHashes) {
         testDevices.addAll(deviceIdHashes);
     }
-
-    public static boolean isTestDevice(String deviceIdHash) {
-        return testDevices.contains(deviceIdHash);
-    }
 }
