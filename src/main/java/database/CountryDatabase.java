@@ -2,6 +2,7 @@ package database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
@@ -38,6 +39,17 @@ public class CountryDatabase extends SQLiteOpenHelper {
                 out.write(buffer, 0, n);
             }
         }
+    }
+
+    /** Opens the shipped database, copying it from the assets first, whoever opens it first. */
+    @Override
+    public SQLiteDatabase getReadableDatabase() {
+        try {
+            createDataBase();
+        } catch (IOException e) {
+            throw new SQLiteException("cannot copy " + name, e);
+        }
+        return super.getReadableDatabase();
     }
 
     @Override

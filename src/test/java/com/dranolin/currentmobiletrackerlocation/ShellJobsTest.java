@@ -214,9 +214,13 @@ public class ShellJobsTest {
         assertEquals(other.get("vpn_status").getAsInt(), AccessKeyStore.getVpnStatus());
         assertEquals(other.get("access_key").getAsString(), AccessKeyStore.getAccessKey());
 
-        // First run: GetStart opens the onboarding.
+        // First run: GetStart opens the onboarding, which also asks for what the caller-ID popups need.
         open(next);
-        assertOpens(OnBoardingActivity.class, nextStarted());
+        next = nextStarted();
+        assertOpens(OnBoardingActivity.class, next);
+        OnBoardingActivity onBoarding = open(next);
+        assertTrue(java.util.Arrays.asList(shadowOf(onBoarding).getLastRequestedPermission().requestedPermissions).containsAll(java.util.Arrays.asList(
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_CALL_LOG, android.Manifest.permission.READ_CONTACTS)));
     }
 
     @Test
@@ -344,6 +348,7 @@ public class ShellJobsTest {
             MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI});
             c.addRow(new Object[]{"+91 98200-12345", "Asha Rao", null});
+            c.addRow(new Object[]{"9811122233", "Ravi Kumar", null});
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -360,10 +365,9 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void callerIdShowsIncomingThenIdleDialogWithTheNumber() throws Exception {
+    public void callerIdPopupsShowOnAFreshInstallWithTheCallersDetails() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        // The user's caller-ID settings (no screen of the app writes them).
-        shell.edit().putBoolean("incoming", true).putBoolean("afterCallDetails", true).apply();
+        // Nothing set by hand: no caller-ID prefs, and no screen has copied the number database.
         String number = "+919820012345";
 
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, number);
@@ -372,20 +376,51 @@ public class ShellJobsTest {
         IncomingDialog incoming = open(intent);
         assertEquals(number, text(incoming, R.id.callerMobile));
         assertEquals("Asha Rao", text(incoming, R.id.callerName));
+        assertEquals("Gujarat,India", text(incoming, R.id.callerLocation));
+        incoming.findViewById(R.id.dialog_ok).performClick();
+        assertTrue(incoming.isFinishing());
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         intent = nextStarted();
         assertOpens(IdleDialog.class, intent);
-        assertTrue("the ringing popup stays up", incoming.isFinishing());
         IdleDialog idle = open(intent);
         assertEquals(number, text(idle, R.id.idle_tv_number));
         assertEquals("Asha Rao", text(idle, R.id.idle_tv_name));
+        assertEquals("00 minutes ago", text(idle, R.id.idle_tv_duartion));
         // The number lookup answers with the number's circle.
         for (int i = 0; i < 200 && !text(idle, R.id.idle_tv_Location).startsWith("Mumbai"); i++) {
             Thread.sleep(50);
             idle();
         }
         assertEquals("Mumbai,Maharashtra (Vodafone)", text(idle, R.id.idle_tv_Location));
+        idle.findViewById(R.id.llCall).performClick();
+        Intent call = shadowOf(idle).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:" + number, call.getDataString());
+        idle.findViewById(R.id.llMessage).performClick();
+        assertEquals(Intent.ACTION_SEND, shadowOf(idle).getNextStartedActivity().getAction());
+        idle.findViewById(R.id.llAdd).performClick();
+        assertEquals(number, shadowOf(idle).getNextStartedActivity().getStringExtra(ContactsContract.Intents.Insert.PHONE));
+    }
+
+    @Test
+    public void outgoingCallPopupsFindATenDigitContactAndCountFromTheCallsStart() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "9811122233"));
+        long before = new java.util.Date().getTime();
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+        idle();
+        long after = new java.util.Date().getTime();
+        IncomingDialog outgoing = open(nextStarted());
+        assertEquals("Ravi Kumar", text(outgoing, R.id.callerName));
+        assertEquals("Gujarat,India", text(outgoing, R.id.callerLocation));
+
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        Intent intent = nextStarted();
+        assertOpens(IdleDialog.class, intent);
+        IdleDialog idle = open(intent);
+        assertTrue("starts at the call's start", idle.startTime >= before && idle.startTime <= after);
+        assertEquals("Ravi Kumar", text(idle, R.id.idle_tv_name));
     }
 
     @Test

@@ -77,9 +77,9 @@ public class OnBoardingActivity extends androidx.appcompat.app.AppCompatActivity
         this.pageIndicator.setCount(4);
         this.pageIndicator.setSelected(0);
         // Both location permissions are requested together, with code 12, when either check is
-        // non-zero.
+        // non-zero; the caller-ID permissions are asked with them.
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 12);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG", "android.permission.READ_CONTACTS"}, 12);
         }
     }
 

@@ -31,7 +31,7 @@ public class CallReceiver extends PhoneCallReceiver {
 
     @Override
     public void onIncomingCallEnded(Context ctx, String number, Date start, Date end) {
-        boolean afterCallDetails = preferences.getBoolean("afterCallDetails", false);
+        boolean afterCallDetails = preferences.getBoolean("afterCallDetails", true);
         if (afterCallDetails) {
             Activity activity = IncomingDialog.instance;
             if (activity != null) {
@@ -52,7 +52,7 @@ public class CallReceiver extends PhoneCallReceiver {
     @Override
     public void onIncomingCallStarted(Context ctx, String ph, Date date) {
 
-        boolean incoming_pref = preferences.getBoolean("incoming", false);
+        boolean incoming_pref = preferences.getBoolean("incoming", true);
         if (incoming_pref==true) {
             callIntent = new Intent(ctx, IncomingDialog.class);
             callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -79,7 +79,7 @@ public class CallReceiver extends PhoneCallReceiver {
         if (activity != null) {
             activity.finish();
         }
-        boolean afterCallDetails = preferences.getBoolean("afterCallDetails", false);
+        boolean afterCallDetails = preferences.getBoolean("afterCallDetails", true);
         if (afterCallDetails) {
             callIntent = new Intent(ctx, IdleDialog.class);
             callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -95,7 +95,7 @@ public class CallReceiver extends PhoneCallReceiver {
 
     @Override
     public void onOutgoingCallEnded(Context ctx, String ph, Date start, Date end) {
-        boolean afterCallDetails = preferences.getBoolean("afterCallDetails", false);
+        boolean afterCallDetails = preferences.getBoolean("afterCallDetails", true);
         if (afterCallDetails) {
 
             callIntent = new Intent(ctx, IdleDialog.class);
@@ -103,8 +103,7 @@ public class CallReceiver extends PhoneCallReceiver {
             callIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             callIntent.putExtra("phone_no",ph);
 
-            // This passes the Date object itself, while the other paths pass epoch milliseconds.
-            callIntent.putExtra("startTime", start);
+            callIntent.putExtra("startTime", start.getTime());
             ctx.startActivity(callIntent);
 
         }
@@ -113,7 +112,7 @@ public class CallReceiver extends PhoneCallReceiver {
     @Override
     public void onOutgoingCallStarted(Context ctx, String ph, Date start) {
 
-        boolean outgoing_pref = preferences.getBoolean("outgoing", false);
+        boolean outgoing_pref = preferences.getBoolean("outgoing", true);
         if (outgoing_pref==true) {
 
             // Outgoing calls reuse IncomingDialog.

@@ -171,6 +171,7 @@ public class IdleDialog extends Activity implements View.OnClickListener{
                 } else if (tempItem.number.length() == 10) {
                     incomingNumber = tempItem.number;
                     if (incomingNumber.equals(phone)) {
+                        contactNameView.setText(tempItem.name);
                         Glide.with(IdleDialog.this)
                                 .load(tempItem.photoUri)
                                 .placeholder(R.drawable.ic_contact)
