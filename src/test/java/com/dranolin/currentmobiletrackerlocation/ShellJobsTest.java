@@ -13,10 +13,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
@@ -71,6 +73,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -301,6 +304,28 @@ public class ShellJobsTest {
         assertOpens(MainActivity.class, nextStarted());
         assertEquals("GB", shell.getString("CountryCode", null));
         assertTrue(shell.getBoolean("isCountrySet", false));
+    }
+
+    @Test
+    public void homeOpensTheMakersAutoStartScreenOnlyOnce() throws Exception {
+        firstStartDone();
+        ShadowBuild.setBrand("xiaomi");
+        PackageInfo security = new PackageInfo();
+        security.packageName = "com.miui.securitycenter";
+        shadowOf(app.getPackageManager()).installPackage(security);
+        AdSettings2.introScreenCount = 4;
+        Robolectric.buildActivity(Fourth_StartActivity.class).setup().get().findViewById(R.id.tvStart).performClick();
+        open(nextStarted());
+        assertEquals(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"),
+                shadowOf(app).getNextStartedActivity().getComponent());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNull("opened again", shadowOf(app).getNextStartedActivity());
+
+        // A brand with no listed app opens nothing.
+        shell.edit().clear().apply();
+        ShadowBuild.setBrand("google");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

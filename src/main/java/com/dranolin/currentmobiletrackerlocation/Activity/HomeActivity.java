@@ -26,7 +26,7 @@ import autostart.AutoStartHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Country selection screen. It also creates two databases and, when the "protected" flag is set,
+ * Country selection screen. It also creates two databases and, until the "protected" flag is set,
  * tries to open a vendor auto-start settings screen.
  */
 public class HomeActivity extends AppCompatActivity {
@@ -87,10 +87,9 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         // Opens the manufacturer's auto-start settings screen when it is installed
-        if (shared.getBoolean("protected", false)) {
-            // The "protected" key defaults to false, so an absent key skips this block. When it
-            // runs, the result is always saved under "allow_notify", even for an unlisted brand,
-            // and false then overwrites any earlier true.
+        if (!shared.getBoolean("protected", false)) {
+            // Runs until a vendor screen has opened once. The result is saved under "protected",
+            // even for an unlisted brand, so a brand with no listed app tries again next visit.
             AutoStartHelper obj = new AutoStartHelper();
             String manufacturer = Build.BRAND;
             // Each check throws if the value is null, so a null brand or locale stops onCreate
@@ -289,7 +288,7 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             // Save the protection status in SharedPreferences
-            shared.edit().putBoolean("allow_notify", isProtected).apply();
+            shared.edit().putBoolean("protected", isProtected).apply();
         }
 
 
