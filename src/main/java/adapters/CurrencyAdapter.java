@@ -34,6 +34,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Holder
         holder.country.setText(item.countryName);
         holder.name.setText(item.currencyName);
         holder.code.setText(item.currencyCode);
+        holder.rate.setText(item.rate);
     }
 
     @Override
@@ -42,13 +43,14 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Holder
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
-        public final TextView country, name, code;
+        public final TextView country, name, code, rate;
 
         public Holder(View view) {
             super(view);
             country = view.findViewById(R.id.tvCountryName);
             name = view.findViewById(R.id.tvCurrencyName);
             code = view.findViewById(R.id.tvCurrencyCode);
+            rate = view.findViewById(R.id.tvRate);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.dranolin.currentmobiletrackerlocation.Activity.CurrencyActivity;
 
+import models.CurrencyItem;
 import models.CurrencyResponse;
 
 import java.util.Objects;
@@ -19,9 +20,17 @@ public class CurrencyCallback implements Callback<CurrencyResponse> {
     @Override
     public void onResponse(Call<CurrencyResponse> call, Response<CurrencyResponse> response) {
         if (response.isSuccessful()) {
-            // Throws when the body is null, but only on success; nothing from the body is used
-            // here.
-            Objects.requireNonNull(response.body());
+            // Throws when the body is null, but only on success.
+            CurrencyResponse body = Objects.requireNonNull(response.body());
+            activity.dateView.setText(body.date);
+            activity.currencyView.setText(body.base);
+            activity.dateLayout.setVisibility(View.VISIBLE);
+            // Rows hold their rate, so the filtered lists of the search show it too.
+            for (CurrencyItem item : activity.currencies) {
+                Double rate = body.rates.get(item.currencyCode);
+                item.rate = rate == null ? null : activity.df.format(rate);
+            }
+            activity.currencyList.getAdapter().notifyDataSetChanged();
         }
         // The progress bar is hidden in both callbacks, whatever the outcome.
         activity.progressBar.setVisibility(View.GONE);

@@ -33,6 +33,7 @@ import com.dranolin.currentmobiletrackerlocation.Activity.BankBalanceActivity;
 import com.dranolin.currentmobiletrackerlocation.Activity.BankDetailActivity;
 import com.dranolin.currentmobiletrackerlocation.Activity.CompassActivity;
 import com.dranolin.currentmobiletrackerlocation.Activity.CurrencyActivity;
+import com.dranolin.currentmobiletrackerlocation.Activity.MainActivity;
 import com.dranolin.currentmobiletrackerlocation.Activity.MobileFinderActivity;
 import com.dranolin.currentmobiletrackerlocation.AdUtil.MyApp;
 import com.google.android.gms.maps.model.LatLng;
@@ -43,6 +44,8 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
@@ -177,12 +180,26 @@ public class ToolJobsTest {
         assertEquals(View.VISIBLE, screen.dataLayout.getVisibility());
     }
 
+    /** The rate the list's row at that position shows. */
+    private static String rateShown(CurrencyActivity screen, int position) {
+        RecyclerView list = screen.currencyList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvRate)).getText().toString();
+    }
+
     @Test
-    public void currencyListShowsAssetCountriesAndSearchFilters() throws Exception {
-        CurrencyActivity screen = Robolectric.buildActivity(CurrencyActivity.class).setup().get();
+    public void currencyFromMainShowsTheRatesAnswerAndSearchKeepsTheRates() throws Exception {
+        Intent opened = clickAndNext(Robolectric.buildActivity(MainActivity.class).setup().get(), R.id.llCurrency);
+        CurrencyActivity screen = Robolectric.buildActivity(CurrencyActivity.class, opened).setup().get();
         waitFor("rates answer", () -> screen.progressBar.getVisibility() == View.GONE);
+        assertEquals(LocalDate.now(ZoneOffset.UTC).toString(), screen.dateView.getText().toString());
+        assertEquals("USD", screen.currencyView.getText().toString());
+        assertEquals(View.VISIBLE, screen.dateLayout.getVisibility());
         assertEquals(screen.currencies.size(), screen.currencyList.getAdapter().getItemCount());
         assertTrue(screen.currencies.size() >= 18);
+        assertEquals("India", screen.currencies.get(0).countryName);
+        assertEquals("83.3", rateShown(screen, 0)); // INR per USD in the stand-in's data
 
         screen.searchInput.setText("ind");
         idle();
@@ -190,6 +207,13 @@ public class ToolJobsTest {
         assertEquals(2, shown.getItemCount());
         assertEquals("INR", shown.items.get(0).currencyCode);
         assertEquals("IDR", shown.items.get(1).currencyCode);
+
+        screen.searchInput.setText("united");
+        idle();
+        assertEquals(3, screen.currencyList.getAdapter().getItemCount());
+        assertEquals("1", rateShown(screen, 0));
+        assertEquals("0.79", rateShown(screen, 1));
+        assertEquals("3.67", rateShown(screen, 2)); // 3.6725 to two decimals
 
         screen.findViewById(R.id.abb_iv_back).performClick(); // first tap clears the search
         assertEquals("", screen.searchInput.getText().toString());

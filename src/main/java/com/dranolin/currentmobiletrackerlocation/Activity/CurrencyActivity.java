@@ -73,7 +73,7 @@ public class CurrencyActivity extends AppCompatActivity {
     /**
      * Keeps at most two decimals and drops trailing zeros: 3.14159 gives "3.14" and 2.0 gives "2".
      */
-    private DecimalFormat df = new DecimalFormat("##.##");
+    public DecimalFormat df = new DecimalFormat("##.##");
 
     public RelativeLayout currencyDetail;
     public LinearLayout dateLayout;
