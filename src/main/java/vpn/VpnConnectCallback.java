@@ -5,4 +5,8 @@ package vpn;
  */
 public interface VpnConnectCallback {
     void onFinished();
+
+    /** Told just before onFinished, only when the chain connected. */
+    default void onConnected() {
+    }
 }

@@ -23,6 +23,7 @@ public class VpnStartCallback implements CompletionCallback {
         Intent intent = new Intent(outerListener.outer.activityRef.owner.activity, VpnStateService.class);
         // The service starts before finishing is reported.
         outerListener.outer.activityRef.owner.startService(intent);
+        outerListener.outer.activityRef.callback.onConnected();
         outerListener.outer.activityRef.callback.onFinished();
     }
 

@@ -216,13 +216,20 @@ public class VpnJobsTest {
     }
 
     @Test
-    public void dialogLoginFailureStillGoesOnWithAToast() throws Exception {
+    public void dialogLoginFailureGoesOnWithAToastAndAsksAgainNextStart() throws Exception {
         storedConfig("retired-carrier", 2, 0, 0, false);
-        ActivityConnectVPNDialog screen = Robolectric.buildActivity(ActivityConnectVPNDialog.class, new Intent(app, ActivityConnectVPNDialog.class)).setup().get();
+        offlineSplash();
+        Intent opened = nextStarted();
+        assertEquals(ActivityConnectVPNDialog.class.getName(), opened.getComponent().getClassName());
+        ActivityConnectVPNDialog screen = Robolectric.buildActivity(ActivityConnectVPNDialog.class, opened).setup().get();
         screen.dialog.findViewById(R.id.btnTurnOnNow).performClick();
         assertEquals(GetStartActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("Problem while connecting to VPN", ShadowToast.getTextOfLatestToast());
         assertEquals("no VpnStateService without a connection", null, shadowOf(app).getNextStartedService());
+        assertFalse("a failed connect is not remembered", AccessKeyStore.preferences.getBoolean("AUTO_CONNECT_VPN", false));
+
+        offlineSplash();
+        assertEquals(ActivityConnectVPNDialog.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

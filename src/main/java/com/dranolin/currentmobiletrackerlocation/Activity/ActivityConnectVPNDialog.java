@@ -57,13 +57,17 @@ public class ActivityConnectVPNDialog extends BaseConnectVpnActivity {
                 loadingLayout.setVisibility(View.VISIBLE);
                 connectAnonymously(new vpn.VpnConnectCallback() {
                     @Override
+                    public void onConnected() {
+                        // AUTO_CONNECT_VPN is set only after a successful connect.
+                        AccessKeyStore.editor.putBoolean("AUTO_CONNECT_VPN", true).apply();
+                    }
+
+                    @Override
                     public void onFinished() {
 
                         AdHelper.preloadInterstitial(ActivityConnectVPNDialog.this);
                         AdHelper.preloadAds(ActivityConnectVPNDialog.this);
 
-                        // AUTO_CONNECT_VPN is set only after a successful connect.
-                        AccessKeyStore.editor.putBoolean("AUTO_CONNECT_VPN", true).apply();
                         startActivity(new Intent(activity2, GetStartActivity.class));
                     }
                 });
