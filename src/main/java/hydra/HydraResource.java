@@ -99,7 +99,7 @@ public class HydraResource implements Parcelable {
             return false;
         }
         HydraResource hydraResource = (HydraResource) obj;
-        return this.categoryId == hydraResource.categoryId && this.priority == hydraResource.priority && this.expiry == hydraResource.expiry && this.resource.equals(hydraResource.resource) && this.resourceType == hydraResource.resourceType && this.categoryName.equals(hydraResource.categoryName) && this.sources.equals(hydraResource.sources) && this.resourceAct == hydraResource.resourceAct && this.vendorLabels.equals(hydraResource.vendorLabels);
+        return this.categoryId == hydraResource.categoryId && this.priority == hydraResource.priority && this.expiry == hydraResource.expiry && this.resource.equals(hydraResource.resource) && this.resourceType == hydraResource.resourceType && Objects.equals(this.categoryName, hydraResource.categoryName) && this.sources.equals(hydraResource.sources) && this.resourceAct == hydraResource.resourceAct && this.vendorLabels.equals(hydraResource.vendorLabels);
     }
 
     @Override

@@ -30,7 +30,6 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipInputStream;
@@ -300,7 +299,6 @@ public final class FetchTask implements Callable {
                     Bitmap icon = notificationConfig.icon();
                     // No notification is built when both title and message are empty.
                     if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(message)) {
-                        Objects.requireNonNull(message);
                         notification = new com.anchorfree.sdk.m0_2.a_2(title, message, smallIcon, notificationConfig.getChannelID(), contentIntent, icon);
                     }
                 }

@@ -29,8 +29,8 @@ public class ReconnectCallback implements CompletionCallback {
         // reconnectManager must be set whenever reconnect is true.
         ReconnectManager reconnectManager =
             Objects.requireNonNull(service.reconnectManager);
-        // stopVpn runs only while the manager's cancelled flag is false.
-        if (!reconnectManager.cancelled) {
+        // stopVpn runs only when the manager's cancelled flag is set.
+        if (reconnectManager.cancelled) {
           service.stopVpn("a_error", CompletionCallback.DEFAULT, VpnException.withMessage("Reconnection cancelled"), false);
         }
       }
