@@ -97,13 +97,13 @@ public class OpenVpnManager implements VpnEngine {
             OpenVpnHelper.log.warn(null, "Failed getting assets for archicture " + Build.CPU_ABI);
             in = context.getAssets().open("pie_openvpn." + Build.CPU_ABI2);
           }
-          FileOutputStream out = new FileOutputStream(executable);
-          byte[] buffer = new byte[4096];
-          int read;
-          while ((read = in.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
+          try (InputStream asset = in; FileOutputStream out = new FileOutputStream(executable)) {
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = asset.read(buffer)) > 0) {
+              out.write(buffer, 0, read);
+            }
           }
-          out.close();
           // The path is set only when the executable bit was applied. Without it, start2 returns
           // false.
           if (executable.setExecutable(true)) {

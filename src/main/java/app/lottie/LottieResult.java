@@ -26,7 +26,7 @@ public final class LottieResult<V> {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{value, error});
+        return Arrays.hashCode(new Object[]{value, error == null ? null : error.toString()});
     }
 
     public LottieResult(V value) {

@@ -104,6 +104,8 @@ public final class TransportCreator implements Continuation {
                                 created = (Transport) constructor.newInstance(loader.context, partnerStrings, sessionApi, sdkListener, sdk);
                             } catch (Throwable t) {
                                 TransportLoader.LOG.error(t, "");
+                                // Fails this task, so no null transport is cached or returned.
+                                throw new IllegalStateException("Transport not created", t);
                             }
                             transport = created;
                             registry.cache.put(cacheKey, transport);

@@ -106,15 +106,17 @@ public final class VpnCallable implements Callable {
                             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://api.ipify.org").openConnection();
                             httpURLConnection.setRequestMethod("GET");
                             StringBuilder sb = new StringBuilder();
-                            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), Charset.forName("UTF-8")));
-                            while (true) {
-                                String readLine = bufferedReader.readLine();
-                                if (readLine == null) {
-                                    break;
+                            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream(), Charset.forName("UTF-8")))) {
+                                while (true) {
+                                    String readLine = bufferedReader.readLine();
+                                    if (readLine == null) {
+                                        break;
+                                    }
+                                    sb.append(readLine);
                                 }
-                                sb.append(readLine);
+                            } finally {
+                                httpURLConnection.disconnect();
                             }
-                            bufferedReader.close();
                             ip = sb.toString();
                         } catch (IOException e) {
                             e.printStackTrace();
