@@ -401,7 +401,7 @@ public class ShellJobsTest {
         IncomingDialog incoming = open(intent);
         assertEquals(number, text(incoming, R.id.callerMobile));
         assertEquals("Asha Rao", text(incoming, R.id.callerName));
-        assertEquals("Gujarat,India", text(incoming, R.id.callerLocation));
+        assertEquals("Maharashtra,India", text(incoming, R.id.callerLocation));
         incoming.findViewById(R.id.dialog_ok).performClick();
         assertTrue(incoming.isFinishing());
 
@@ -423,7 +423,9 @@ public class ShellJobsTest {
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:" + number, call.getDataString());
         idle.findViewById(R.id.llMessage).performClick();
-        assertEquals(Intent.ACTION_SEND, shadowOf(idle).getNextStartedActivity().getAction());
+        Intent message = shadowOf(idle).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, message.getAction());
+        assertEquals("smsto:" + number, message.getDataString());
         idle.findViewById(R.id.llAdd).performClick();
         assertEquals(number, shadowOf(idle).getNextStartedActivity().getStringExtra(ContactsContract.Intents.Insert.PHONE));
     }
@@ -438,7 +440,7 @@ public class ShellJobsTest {
         long after = new java.util.Date().getTime();
         IncomingDialog outgoing = open(nextStarted());
         assertEquals("Ravi Kumar", text(outgoing, R.id.callerName));
-        assertEquals("Gujarat,India", text(outgoing, R.id.callerLocation));
+        assertEquals("Delhi,India", text(outgoing, R.id.callerLocation));
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         Intent intent = nextStarted();
@@ -446,6 +448,8 @@ public class ShellJobsTest {
         IdleDialog idle = open(intent);
         assertTrue("starts at the call's start", idle.startTime >= before && idle.startTime <= after);
         assertEquals("Ravi Kumar", text(idle, R.id.idle_tv_name));
+        // The lookup knows no country for a bare ten-digit number, so the number database's place stays.
+        assertEquals("Delhi,India", text(idle, R.id.idle_tv_Location));
     }
 
     @Test

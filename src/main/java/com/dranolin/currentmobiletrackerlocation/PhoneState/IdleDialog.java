@@ -159,8 +159,8 @@ public class IdleDialog extends Activity implements View.OnClickListener{
                                 .into(contactImage);
                         CountryDatabase dbHelper = new CountryDatabase(IdleDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
-                        Cursor cursor = db.rawQuery(sql, null);
+                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber=? and isdcodes.isdcode='91'";
+                        Cursor cursor = db.rawQuery(sql, new String[]{phone.substring(0, 4)});
                         if (cursor.moveToFirst()) {
                             int column_index = cursor.getColumnIndexOrThrow("statename");
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
@@ -178,8 +178,8 @@ public class IdleDialog extends Activity implements View.OnClickListener{
                                 .into(contactImage);
                         CountryDatabase dbHelper = new CountryDatabase(IdleDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
-                        Cursor cursor = db.rawQuery(sql, null);
+                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber=? and isdcodes.isdcode='91'";
+                        Cursor cursor = db.rawQuery(sql, new String[]{phone.substring(0, 4)});
                         if (cursor.moveToFirst()) {
                             int column_index = cursor.getColumnIndexOrThrow("statename");
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
@@ -248,11 +248,10 @@ public class IdleDialog extends Activity implements View.OnClickListener{
         }
         if (view == messageLayout) {
             // Null means no default SMS app. The intent then stays unpinned, and any app handling
-            // text/plain can receive it.
+            // smsto: can receive it.
             String myPackage = Telephony.Sms.getDefaultSmsPackage(this);
-            Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT,"text");
+            Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
+            sendIntent.setData(Uri.parse("smsto:" + phoneNumber));
 
             if (myPackage != null) {
                 sendIntent.setPackage(myPackage);

@@ -108,8 +108,8 @@ public class IncomingDialog extends Activity {
                                 .into(callerImage);
                         CountryDatabase dbHelper = new CountryDatabase(IncomingDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
-                        Cursor cursor = db.rawQuery(sql, null);
+                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber=? and isdcodes.isdcode='91'";
+                        Cursor cursor = db.rawQuery(sql, new String[]{phone.substring(0, 4)});
                         if (cursor.moveToFirst()) {
                             int column_index = cursor.getColumnIndexOrThrow("statename");
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
@@ -127,8 +127,8 @@ public class IncomingDialog extends Activity {
                                 .into(callerImage);
                         CountryDatabase dbHelper = new CountryDatabase(IncomingDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
-                        Cursor cursor = db.rawQuery(sql, null);
+                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber=? and isdcodes.isdcode='91'";
+                        Cursor cursor = db.rawQuery(sql, new String[]{phone.substring(0, 4)});
                         if (cursor.moveToFirst()) {
                             int column_index = cursor.getColumnIndexOrThrow("statename");
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
