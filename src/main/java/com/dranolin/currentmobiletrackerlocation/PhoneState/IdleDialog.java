@@ -75,7 +75,7 @@ public class IdleDialog extends Activity implements View.OnClickListener{
         contactNumberView.setText(phoneNumber);
 
         lookupService = ApiClient.getClient().create(WeatherApi.class);
-        // When "start" is absent this defaults to now, so onResume shows "00 minutes ago".
+        // When "startTime" is absent this defaults to now, so onResume shows "00 minutes ago".
         startTime = getIntent().getLongExtra("startTime", new Date().getTime());
         HashMap<String, String> map = new HashMap<>();
         map.put("access_key", "YOUR_ACCESS_KEY");
@@ -132,6 +132,7 @@ public class IdleDialog extends Activity implements View.OnClickListener{
 
                 list.add(item);
             }
+            phones.close();
 
             Iterator<Contact> itr = list.iterator();
             String incomingNumber = null;
@@ -166,6 +167,8 @@ public class IdleDialog extends Activity implements View.OnClickListener{
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
                             contactLocationView.setText(cursor.getString(column_index) + "," + cursor.getString(column_index1));
                         }
+                        cursor.close();
+                        dbHelper.close();
 
                     }
                 } else if (tempItem.number.length() == 10) {
@@ -185,12 +188,16 @@ public class IdleDialog extends Activity implements View.OnClickListener{
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
                             contactLocationView.setText(cursor.getString(column_index) + "," + cursor.getString(column_index1));
                         }
+                        cursor.close();
+                        dbHelper.close();
                     }
                 }
 
 
             }
-        }catch(Exception e){}
+        }catch(Exception e){
+            e.printStackTrace();
+        }
     }
 
 

@@ -48,8 +48,16 @@ public class IncomingDialog extends Activity {
             super.onCreate(savedInstanceState);
 
             setContentView(R.layout.incoming_dialog);
-            // initViews runs first, so instance is published even if a later step throws.
+            // initViews and the OK button's listener come first, so both hold even if a later step
+            // throws.
             initViews();
+            okButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                    setFinishOnTouchOutside(false);
+                }
+            });
             // getExtras() is null when no extras were sent. The resulting exception lands in the
             // catch, leaving the dialog without a number.
             callerNumber = this.getIntent().getExtras().getString("phone_no");
@@ -81,6 +89,7 @@ public class IncomingDialog extends Activity {
 
                 list.add(item);
             }
+            phones.close();
 
             callerNumberView.setText(callerNumber);
             Iterator<Contact> itr = list.iterator();
@@ -115,6 +124,8 @@ public class IncomingDialog extends Activity {
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
                             callerLocationView.setText(cursor.getString(column_index) + "," + cursor.getString(column_index1));
                         }
+                        cursor.close();
+                        dbHelper.close();
 
                     }
                 } else if (tempItem.number.length() == 10) {
@@ -134,19 +145,11 @@ public class IncomingDialog extends Activity {
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
                             callerLocationView.setText(cursor.getString(column_index) + "," + cursor.getString(column_index1));
                         }
+                        cursor.close();
+                        dbHelper.close();
                     }
                 }
             }
-
-          // The listener is attached only if nothing above threw. Otherwise the OK button does
-          // nothing.
-          okButton.setOnClickListener(new View.OnClickListener() {
-              @Override
-              public void onClick(View v) {
-                  finish();
-                  setFinishOnTouchOutside(false);
-              }
-          });
         } catch (Exception e) {
             // Errors are only logged, and the dialog stays open with partial content.
             e.toString();
