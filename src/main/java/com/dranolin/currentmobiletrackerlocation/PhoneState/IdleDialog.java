@@ -75,7 +75,7 @@ public class IdleDialog extends Activity implements View.OnClickListener{
         contactNumberView.setText(phoneNumber);
 
         lookupService = ApiClient.getClient().create(WeatherApi.class);
-        // When "start" is absent this defaults to now, so onResume shows "00 minutes ago".
+        // When "startTime" is absent this defaults to now, so onResume shows "00 minutes ago".
         startTime = getIntent().getLongExtra("startTime", new Date().getTime());
         HashMap<String, String> map = new HashMap<>();
         map.put("access_key", "YOUR_ACCESS_KEY");
@@ -132,6 +132,7 @@ public class IdleDialog extends Activity implements View.OnClickListener{
 
                 list.add(item);
             }
+            phones.close();
 
             Iterator<Contact> itr = list.iterator();
             String incomingNumber = null;
@@ -159,13 +160,15 @@ public class IdleDialog extends Activity implements View.OnClickListener{
                                 .into(contactImage);
                         CountryDatabase dbHelper = new CountryDatabase(IdleDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
-                        Cursor cursor = db.rawQuery(sql, null);
+                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber=? and isdcodes.isdcode='91'";
+                        Cursor cursor = db.rawQuery(sql, new String[]{phone.substring(0, 4)});
                         if (cursor.moveToFirst()) {
                             int column_index = cursor.getColumnIndexOrThrow("statename");
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
                             contactLocationView.setText(cursor.getString(column_index) + "," + cursor.getString(column_index1));
                         }
+                        cursor.close();
+                        dbHelper.close();
 
                     }
                 } else if (tempItem.number.length() == 10) {
@@ -178,19 +181,23 @@ public class IdleDialog extends Activity implements View.OnClickListener{
                                 .into(contactImage);
                         CountryDatabase dbHelper = new CountryDatabase(IdleDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
-                        Cursor cursor = db.rawQuery(sql, null);
+                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber=? and isdcodes.isdcode='91'";
+                        Cursor cursor = db.rawQuery(sql, new String[]{phone.substring(0, 4)});
                         if (cursor.moveToFirst()) {
                             int column_index = cursor.getColumnIndexOrThrow("statename");
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
                             contactLocationView.setText(cursor.getString(column_index) + "," + cursor.getString(column_index1));
                         }
+                        cursor.close();
+                        dbHelper.close();
                     }
                 }
 
 
             }
-        }catch(Exception e){}
+        }catch(Exception e){
+            e.printStackTrace();
+        }
     }
 
 
@@ -248,11 +255,10 @@ public class IdleDialog extends Activity implements View.OnClickListener{
         }
         if (view == messageLayout) {
             // Null means no default SMS app. The intent then stays unpinned, and any app handling
-            // text/plain can receive it.
+            // smsto: can receive it.
             String myPackage = Telephony.Sms.getDefaultSmsPackage(this);
-            Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT,"text");
+            Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
+            sendIntent.setData(Uri.parse("smsto:" + phoneNumber));
 
             if (myPackage != null) {
                 sendIntent.setPackage(myPackage);

@@ -48,8 +48,16 @@ public class IncomingDialog extends Activity {
             super.onCreate(savedInstanceState);
 
             setContentView(R.layout.incoming_dialog);
-            // initViews runs first, so instance is published even if a later step throws.
+            // initViews and the OK button's listener come first, so both hold even if a later step
+            // throws.
             initViews();
+            okButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                    setFinishOnTouchOutside(false);
+                }
+            });
             // getExtras() is null when no extras were sent. The resulting exception lands in the
             // catch, leaving the dialog without a number.
             callerNumber = this.getIntent().getExtras().getString("phone_no");
@@ -81,6 +89,7 @@ public class IncomingDialog extends Activity {
 
                 list.add(item);
             }
+            phones.close();
 
             callerNumberView.setText(callerNumber);
             Iterator<Contact> itr = list.iterator();
@@ -108,13 +117,15 @@ public class IncomingDialog extends Activity {
                                 .into(callerImage);
                         CountryDatabase dbHelper = new CountryDatabase(IncomingDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
-                        Cursor cursor = db.rawQuery(sql, null);
+                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber=? and isdcodes.isdcode='91'";
+                        Cursor cursor = db.rawQuery(sql, new String[]{phone.substring(0, 4)});
                         if (cursor.moveToFirst()) {
                             int column_index = cursor.getColumnIndexOrThrow("statename");
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
                             callerLocationView.setText(cursor.getString(column_index) + "," + cursor.getString(column_index1));
                         }
+                        cursor.close();
+                        dbHelper.close();
 
                     }
                 } else if (tempItem.number.length() == 10) {
@@ -127,26 +138,18 @@ public class IncomingDialog extends Activity {
                                 .into(callerImage);
                         CountryDatabase dbHelper = new CountryDatabase(IncomingDialog.this,getString(R.string.mydatabse2));
                         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber='9723' and isdcodes.isdcode='91'";
-                        Cursor cursor = db.rawQuery(sql, null);
+                        String sql= "select mobileNumberfinder.statename,isdcodes.country from mobileNumberfinder,isdcodes WHERE mobileNumberfinder.mobilenumber=? and isdcodes.isdcode='91'";
+                        Cursor cursor = db.rawQuery(sql, new String[]{phone.substring(0, 4)});
                         if (cursor.moveToFirst()) {
                             int column_index = cursor.getColumnIndexOrThrow("statename");
                             int column_index1 = cursor.getColumnIndexOrThrow("country");
                             callerLocationView.setText(cursor.getString(column_index) + "," + cursor.getString(column_index1));
                         }
+                        cursor.close();
+                        dbHelper.close();
                     }
                 }
             }
-
-          // The listener is attached only if nothing above threw. Otherwise the OK button does
-          // nothing.
-          okButton.setOnClickListener(new View.OnClickListener() {
-              @Override
-              public void onClick(View v) {
-                  finish();
-                  setFinishOnTouchOutside(false);
-              }
-          });
         } catch (Exception e) {
             // Errors are only logged, and the dialog stays open with partial content.
             e.toString();
