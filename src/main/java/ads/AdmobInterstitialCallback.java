@@ -5,7 +5,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callback for one shown Admob interstitial. It releases the stored listener on
- * dismiss and then starts loading the next ad.
+ * dismiss or a failed show and then starts loading the next ad.
  */
 public class AdmobInterstitialCallback extends FullScreenContentCallback {
 
@@ -21,6 +21,10 @@ public class AdmobInterstitialCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         adError.getMessage();
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+        adManager.loadAdmobInterstitial();
     }
 
     @Override

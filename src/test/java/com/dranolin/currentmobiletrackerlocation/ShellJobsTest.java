@@ -568,4 +568,25 @@ public class ShellJobsTest {
         idle();
         assertNotSame(fresh, manager.appOpenAd);
     }
+
+    @Test
+    public void interstitialThatCannotShowStillLetsTheCallerGoOn() throws Exception {
+        firstStartDone();
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tile = main.findViewById(R.id.llCurrency);
+        while ((AdSettings2.counter0 + 1) % AdSettings2.interval0 != 0) {
+            tile.performClick();
+            shadowOf(app).getNextStartedActivity();
+        }
+        while ((AdSettings2.counter2 + 1) % AdSettings2.interval2 != 0) {
+            Robolectric.buildActivity(CurrencyActivity.class).setup().get().onBackPressed();
+        }
+        // The tile's ad is coming up when back is pressed: the same ad cannot show twice.
+        tile.performClick();
+        main.onBackPressed();
+        assertOpens(CurrencyActivity.class, nextStarted());
+        assertTrue("back was lost with the ad that failed to show", main.isFinishing());
+    }
+
 }
