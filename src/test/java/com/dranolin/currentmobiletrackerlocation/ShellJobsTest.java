@@ -589,4 +589,53 @@ public class ShellJobsTest {
         assertTrue("back was lost with the ad that failed to show", main.isFinishing());
     }
 
+    @Test
+    public void appOpenLoadThatFailsDoesNotStopLaterAppOpenAds() throws Exception {
+        firstStartDone();
+        AppOpenManager manager = ((MyApp) app).appOpenManager;
+        assertFalse(manager.isAdAvailable());
+        String unit = AdSettings2.appOpenId;
+        AdSettings2.appOpenShowFlag = 1;
+        AdSettings2.appOpenId = ""; // no ad can be loaded for it
+        final boolean[] failed = {false};
+        manager.showAdIfAvailable(new ads.ConnectionListener() {
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure() {
+                failed[0] = true;
+            }
+        });
+        idle();
+        assertTrue(failed[0]);
+
+        // The next time the app comes to the foreground it loads an ad, and the time after it shows it.
+        AdSettings2.appOpenId = unit;
+        Robolectric.buildActivity(GetStartActivity.class).setup();
+        manager.onStart(ProcessLifecycleOwner.get());
+        idle();
+        assertTrue("no app-open ad loaded after the failed one", manager.isAdAvailable());
+        AppOpenAd loaded = manager.appOpenAd;
+        manager.onStart(ProcessLifecycleOwner.get());
+        idle();
+        assertNotSame(loaded, manager.appOpenAd);
+    }
+
+    @Test
+    public void audienceNetworkNativeSlotsKeepFillingWhileTheAdmobCacheIsFull() throws Exception {
+        firstStartDone();
+        idle();
+        assertTrue(AdManager.instance.admobNativeAds.size() >= 2);
+        // A later config names Audience Network; the next preload fills its own cache.
+        AdSettings2.adPlatform = "Facebookaudiencenetwork";
+        ads.AdHelper.preloadAds(app);
+        idle();
+        for (int i = 1; i <= 5; i++) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idle();
+            assertNotNull("native slot " + i + " is empty", main.findViewById(R.id.adsNative).findViewById(R.id.nativview));
+        }
+    }
 }
