@@ -37,8 +37,8 @@ public class ActivityConnectVPNDialog extends BaseConnectVpnActivity {
         initVpnSdk();
 
         dialog = new Dialog(activity2);
-        // Outside taps cannot close the dialog. Any other dismiss, such as back, ends the whole
-        // task through finishAffinity.
+        // Outside taps cannot close the dialog. Any other dismiss by the user, such as back, ends
+        // the whole task through finishAffinity.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.dialog_connect_to_vpn);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -68,6 +68,9 @@ public class ActivityConnectVPNDialog extends BaseConnectVpnActivity {
                         AdHelper.preloadInterstitial(ActivityConnectVPNDialog.this);
                         AdHelper.preloadAds(ActivityConnectVPNDialog.this);
 
+                        // Back from the next screen finds the button again, not the loader.
+                        turnOnNow.setVisibility(View.VISIBLE);
+                        loadingLayout.setVisibility(View.GONE);
                         startActivity(new Intent(activity2, GetStartActivity.class));
                     }
                 });
@@ -94,5 +97,13 @@ public class ActivityConnectVPNDialog extends BaseConnectVpnActivity {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Closing the window with the screen is not the user's dismiss, so the task stays.
+        dialog.setOnDismissListener(null);
+        dialog.dismiss();
+        super.onDestroy();
     }
 }
