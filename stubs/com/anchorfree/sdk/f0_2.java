@@ -43,6 +43,14 @@ public class f0_2 {
         stateListeners.add(listener);
     }
 
+    public static void c(TrafficListener listener) {
+        trafficListeners.remove(listener);
+    }
+
+    public static void j(VpnStateListener listener) {
+        stateListeners.remove(listener);
+    }
+
     public static void d() {
         instance = null;
     }

@@ -58,6 +58,9 @@ public class BaseConnectVpnActivity extends AppCompatActivity {
      * serverList.
      */
     public String selectedServerId = "";
+    /** The listeners of the current start, taken off again in onStop. */
+    private TrafficListener trafficListener;
+    private VpnStateListener stateListener;
 
     static {
         STATE_IDLE = 0;
@@ -76,12 +79,12 @@ public class BaseConnectVpnActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Runs on every onStart, not only the first one; the progress callback does nothing.
-        f0_2.a(new TrafficListener() {
+        f0_2.a(trafficListener = new TrafficListener() {
             @Override
             public void onTrafficUpdate(long in, long out) {
             }
         });
-        f0_2.b(new VpnStateListener() {
+        f0_2.b(stateListener = new VpnStateListener() {
             @Override
             public void onVpnStateChanged(VpnState state) {
                 f0_2.g(new ResultCallback() {
@@ -104,6 +107,13 @@ public class BaseConnectVpnActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    public void onStop() {
+        f0_2.c(trafficListener);
+        f0_2.j(stateListener);
+        super.onStop();
     }
 
     /**

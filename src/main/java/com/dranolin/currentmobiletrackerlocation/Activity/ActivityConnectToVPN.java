@@ -480,6 +480,14 @@ public class ActivityConnectToVPN extends AppCompatActivity implements TrafficLi
         f0_2.b(this);
     }
 
+    @Override
+    public void onDestroy() {
+        // The listeners added in onStart hold this screen; they go with it.
+        f0_2.c(this);
+        f0_2.j(this);
+        super.onDestroy();
+    }
+
     public static final int NONE = 0;
 
     /** The login callback of connectVpn; the connect callbacks reach this screen through outer. */
