@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import callbacks.CompletionCallback;
 
@@ -30,6 +31,7 @@ public class VpnStartCallback implements CompletionCallback {
     @Override
     public void onError(VpnException error) {
         outerListener.outer.activityRef.callback.onFinished();
+        Toast.makeText(outerListener.outer.activityRef.owner.activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
         int idleState = BaseConnectVpnActivity.STATE_IDLE;
         error.getMessage();
     }

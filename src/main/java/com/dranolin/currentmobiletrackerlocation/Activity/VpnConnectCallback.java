@@ -90,8 +90,8 @@ public class VpnConnectCallback implements ResultCallback {
         }
         else
         {
-            // A false shouldConnect shows the same toast as a real failure, and this path leaves
-            // the progress dialog open.
+            // A false shouldConnect ends like a real failure: dialog dismissed, same toast.
+            this.parent.parent.outer.progressDialog.dismiss();
             Toast.makeText(this.parent.parent.outer, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
 
             if (AccessKeyStore.getNextButtonFlag() == 1)
