@@ -283,4 +283,32 @@ public class VpnJobsTest {
         waitFor("VPN screen shows IDLE after ThankYou", () -> text(screen, R.id.tvVPNStatus).equals("IDLE"));
         assertFalse(shown(screen, R.id.clTraffic));
     }
+
+    @Test
+    public void dialogOffersTurnOnNowAgainOnReturnFromGetStart() throws Exception {
+        storedConfig("local-carrier", 2, 0, 0, false);
+        var controller = Robolectric.buildActivity(ActivityConnectVPNDialog.class, new Intent(app, ActivityConnectVPNDialog.class)).setup();
+        Dialog dialog = controller.get().dialog;
+        dialog.findViewById(R.id.btnTurnOnNow).performClick();
+        assertEquals(GetStartActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Back from GetStart: the screen comes back with the button, not an endless loader.
+        controller.pause().stop().restart().start().resume();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btnTurnOnNow).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.llLoading).getVisibility());
+        dialog.findViewById(R.id.btnTurnOnNow).performClick();
+        assertEquals(GetStartActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void closedVpnScreenNoLongerFollowsTheVpn() throws Exception {
+        storedConfig("local-carrier", 1, 1, 0, false);
+        var closed = Robolectric.buildActivity(ActivityConnectToVPN.class, new Intent(app, ActivityConnectToVPN.class)).setup();
+        closed.pause().stop().destroy();
+
+        connect(vpnScreen());
+        assertEquals("IDLE", text(closed.get(), R.id.tvVPNStatus));
+        assertFalse(shown(closed.get(), R.id.clTraffic));
+    }
 }
