@@ -129,9 +129,9 @@ public class WeatherForecastCallback implements Callback<ForecastListResponse> {
 
                     ForecastPagerAdapter pagerAdapter = new ForecastPagerAdapter(activity.getSupportFragmentManager());
 
-                    // Tabs are added only when today's list has entries. All five day tabs are
-                    // then added even if later lists are empty.
-                    if (activity.temperatureItems != null && activity.temperatureItems.size() != 0) {
+                    // Tabs are added when any day's list has entries (late in the evening today's
+                    // may be empty). All five day tabs are then added even if some lists are empty.
+                    if (activity.temperatureItems != null && activity.temperatureItems.size() + activity.pressureItems.size() + activity.humidityItems.size() + activity.dailyItems.size() + activity.hourlyItems.size() != 0) {
                         boolean status = true;
                         String title;
 
@@ -181,6 +181,8 @@ public class WeatherForecastCallback implements Callback<ForecastListResponse> {
                 }
 
             }
+        } else {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
         }
     }
 

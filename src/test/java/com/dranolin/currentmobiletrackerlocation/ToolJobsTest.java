@@ -301,7 +301,7 @@ public class ToolJobsTest {
         ((Spinner) dialog.findViewById(R.id.spnDistance)).setSelection(4); // Mile
         idle();
         dialog.findViewById(R.id.btnOk).performClick();
-        assertEquals("69.49683 Mile", screen.distanceText.getText().toString()); // 111.194927 / 1.6
+        assertEquals("69.09332 Mile", screen.distanceText.getText().toString()); // 111.194927 / 1.609344
 
         screen.undoButton.performClick(); // back to one point: no distance any more
         assertEquals("Click at any 2 places to get distance", screen.distanceText.getText().toString());
@@ -393,5 +393,52 @@ public class ToolJobsTest {
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertNotNull(screen.currencyList.getAdapter());
         assertEquals(screen.currencies.size(), screen.currencyList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void weatherServerErrorHidesLoadingAndTellsUser() throws Exception {
+        giveLocation();
+        MyApp.signatureKey = ""; // the weather stand-in answers 401 without a key
+        ActivityWeatherNew screen = Robolectric.buildActivity(ActivityWeatherNew.class).setup().get();
+        waitFor("error shown", () -> screen.backgroundLayout.getVisibility() == View.GONE);
+        assertEquals("HTTP 401", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, screen.tabLayout.getTabCount());
+    }
+
+    @Test
+    public void weatherTabsShowTheNextDaysWhenNoSlotIsLeftToday() throws Exception {
+        // Late in the evening the 3-hourly forecast has no slot left on today's date.
+        ActivityWeatherNew screen = Robolectric.buildActivity(ActivityWeatherNew.class).setup().get();
+        retrofit2.Call<api.forecastlist.ForecastListResponse> call = api.ApiClient.getClient(MyApp.signingKey)
+                .create(api.WeatherApi.class).getWeatherForecast(LAT, LON, MyApp.signatureKey);
+        retrofit2.Response<api.forecastlist.ForecastListResponse> answer = call.execute();
+        LocalDate today = LocalDate.now();
+        answer.body().getList().removeIf(item -> java.time.Instant.ofEpochSecond(item.getDt())
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(today));
+        new app.handlers.WeatherForecastCallback(screen).onResponse(call, answer);
+        assertEquals(View.GONE, screen.backgroundLayout.getVisibility());
+        assertEquals(0, ActivityWeatherNew.temperatureItems.size());
+        assertTrue(ActivityWeatherNew.pressureItems.size() > 0);
+        assertEquals(6, screen.tabLayout.getTabCount());
+        assertEquals(new SimpleDateFormat("E").format(java.sql.Date.valueOf(today.plusDays(1))),
+                screen.tabLayout.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void distanceUnitClosedWithBackKeepsTheTotalInOneUnit() {
+        giveLocation();
+        ActivityFindDistance screen = Robolectric.buildActivity(ActivityFindDistance.class).setup().get();
+        idle();
+        screen.map.click(new LatLng(10, 20));
+        screen.map.click(new LatLng(11, 20));
+        screen.settingsButton.performClick();
+        idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.spnDistance)).setSelection(4); // Mile, then back instead of OK
+        idle();
+        dialog.onBackPressed();
+        idle();
+        screen.map.click(new LatLng(12, 20));
+        assertEquals("222.38985 Kilo Meters", screen.distanceText.getText().toString()); // two 111.194927 km segments
     }
 }

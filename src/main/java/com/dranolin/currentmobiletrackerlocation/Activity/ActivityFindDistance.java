@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -210,6 +211,16 @@ public class ActivityFindDistance extends AppCompatActivity {
                     }
                 }
 
+                // Closing the dialog with back instead of OK puts the unit back, since the stored
+                // segments are still in it.
+                final String shownUnit = AccessKeyStore.getDistanceUnit();
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        AccessKeyStore.editor.putString("distance_unit", shownUnit).apply();
+                    }
+                });
+
                 // Android also calls onItemSelected for the initial selection, which writes back
                 // the unit that was already stored.
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -251,7 +262,7 @@ public class ActivityFindDistance extends AppCompatActivity {
                                     }else if(AccessKeyStore.getDistanceUnit().equalsIgnoreCase("Yard")){
                                         dist = ActivityFindDistance.this.distanceBetween(ActivityFindDistance.this.points.get(i), ActivityFindDistance.this.points.get(j))*1094;
                                     }else if(AccessKeyStore.getDistanceUnit().equalsIgnoreCase("Mile")){
-                                        dist = ActivityFindDistance.this.distanceBetween(ActivityFindDistance.this.points.get(i), ActivityFindDistance.this.points.get(j))/1.6;
+                                        dist = ActivityFindDistance.this.distanceBetween(ActivityFindDistance.this.points.get(i), ActivityFindDistance.this.points.get(j))/1.609344;
                                     }
                                     ActivityFindDistance.this.segmentDistances.add(dist);
                                     if (!(ActivityFindDistance.this.segmentDistances == null || ActivityFindDistance.this.segmentDistances.size() == 0)) {
@@ -329,7 +340,7 @@ public class ActivityFindDistance extends AppCompatActivity {
             double d = 0.0d;
             double dist = 0.0d;
             // The base distance is in kilometres and is scaled by the stored unit. For 111.19 km:
-            // Meters gives 111190, Foot about 364797, Yard about 121642, Mile about 69.49. Any
+            // Meters gives 111190, Foot about 364797, Yard about 121642, Mile about 69.09. Any
             // other unit string leaves dist at 0, so that segment adds nothing to the total.
             if (AccessKeyStore.getDistanceUnit().equalsIgnoreCase("Kilo Meters")) {
                 dist = activityFindDistance.distanceBetween(activityFindDistance.points.get(activityFindDistance.points.size() - 2), activityFindDistance.points.get(activityFindDistance.points.size() - 1));
@@ -340,7 +351,7 @@ public class ActivityFindDistance extends AppCompatActivity {
             }else if(AccessKeyStore.getDistanceUnit().equalsIgnoreCase("Yard")){
                 dist = activityFindDistance.distanceBetween(activityFindDistance.points.get(activityFindDistance.points.size() - 2), activityFindDistance.points.get(activityFindDistance.points.size() - 1))*1094;
             }else if(AccessKeyStore.getDistanceUnit().equalsIgnoreCase("Mile")){
-                dist = activityFindDistance.distanceBetween(activityFindDistance.points.get(activityFindDistance.points.size() - 2), activityFindDistance.points.get(activityFindDistance.points.size() - 1))/1.6;
+                dist = activityFindDistance.distanceBetween(activityFindDistance.points.get(activityFindDistance.points.size() - 2), activityFindDistance.points.get(activityFindDistance.points.size() - 1))/1.609344;
             }
             activityFindDistance.segmentDistances.add(dist);
             if (!(activityFindDistance.segmentDistances == null || activityFindDistance.segmentDistances.size() == 0)) {
