@@ -69,6 +69,7 @@ public class BankBalanceActivity extends androidx.appcompat.app.AppCompatActivit
             bankItem.number = bankNumbers[i];
             banks.add(bankItem);
         }
+        bankImages.recycle();
 
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override

@@ -52,7 +52,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 // The origin is the latitude and longitude that startVoiceSearch stored before
                 // speech began. Only the first recognized phrase, the recognizer's top guess, is
                 // used as the destination.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?" + "saddr=" + latitude + "," + longitude + "&daddr=" + destination));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?" + "saddr=" + latitude + "," + longitude + "&daddr=" + Uri.encode(destination)));
                 startActivity(intent);
             }
         }
@@ -202,7 +202,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 double latitude = mainActivity.latitude;
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+                intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
                 intent.putExtra("android.speech.extra.PROMPT", "Speak now!");
                 try {
                     // Code 10 must match the check in onActivityResult. A device without a speech
