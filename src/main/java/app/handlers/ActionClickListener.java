@@ -92,10 +92,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(latitudeText)) {
                     message = "Please Enter Latitude";
                 } else {
-                    // parseDouble throws NumberFormatException on non-numeric text, and nothing
-                    // here catches it.
-                    double longitude = Double.parseDouble(locationActivity.longitudeInput.getText().toString().trim());
-                    double latitude = Double.parseDouble(locationActivity.latitudeInput.getText().toString().trim());
+                    double longitude = Double.NaN, latitude = Double.NaN;
+                    try {
+                        latitude = Double.parseDouble(locationActivity.latitudeInput.getText().toString().trim());
+                        longitude = Double.parseDouble(locationActivity.longitudeInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Text that is no number, such as a lone "-" or ".", stays NaN and fails
+                        // its range check below; latitude is parsed first, as it is checked first.
+                    }
                     // Latitude must lie in [-90, 90] and longitude in [-180, 180], bounds
                     // inclusive, each with its own message.
                     if (latitude >= -90.0 && latitude <= 90.0) {
