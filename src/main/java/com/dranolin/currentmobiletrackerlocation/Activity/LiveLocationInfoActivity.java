@@ -71,12 +71,15 @@ public class LiveLocationInfoActivity extends AppCompatActivity {
             public void onLocation(Location location) {
                 double longitude = location.getLongitude();
                 double latitude = location.getLatitude();
+                // The fix's own coordinates are shown even when no address is found for them.
+                longitudeText.setText(String.valueOf(longitude));
+                latitudeText.setText(String.valueOf(latitude));
                 try {
                     // This overload runs on the calling thread and asks for at most one result. An
-                    // IOException from the geocoding service is only logged, and the fields stay
-                    // unchanged.
+                    // IOException from the geocoding service shows the error toast, and the place
+                    // fields stay unchanged.
                     List<Address> addresses = new Geocoder(LiveLocationInfoActivity.this, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
-                    // When no address matches, the fields keep their previous text.
+                    // When no address matches, the place fields keep their previous text.
                     if (addresses == null || addresses.isEmpty()) {
                         return;
                     }
@@ -84,18 +87,13 @@ public class LiveLocationInfoActivity extends AppCompatActivity {
                     String country = addresses.get(0).getCountryName();
                     String state = addresses.get(0).getAdminArea();
                     String city = addresses.get(0).getLocality();
-                    // The coordinates shown are those of the geocoded address, not the raw fix, so
-                    // they can differ from location.
-                    double dLongitude = addresses.get(0).getLongitude();
-                    double dLatitude = addresses.get(0).getLatitude();
 
                     stateText.setText(state);
                     countryText.setText(country);
                     cityText.setText(city);
-                    longitudeText.setText(String.valueOf(dLongitude));
-                    latitudeText.setText(String.valueOf(dLatitude));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(LiveLocationInfoActivity.this, "Error while getting Live Location info", Toast.LENGTH_SHORT).show();
                 }
             }
 
