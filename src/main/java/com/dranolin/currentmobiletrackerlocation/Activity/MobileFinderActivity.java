@@ -205,7 +205,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
                 if (firstLine) {
                     firstLine = false;
                 } else {
-                    sb.append(10);
+                    sb.append('\n');
                 }
                 sb.append(readLine);
             }
@@ -270,13 +270,18 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
                 String record = null;
                 if (indexOf == -1) {
                     int shortIndexOf = data4Content.indexOf(shortPrefix);
+                    // A prefix in neither table has no record.
+                    if (shortIndexOf == -1) {
+                        MobileFinderActivity.this.runOnUiThread(new TryAgainUpdater(this));
+                        MobileFinderActivity.this.runOnUiThread(new MobileFinderUnknownToast(this));
+                        return null;
+                    }
                     // A record follows its key and one separator, so its text starts 5 past a
                     // 4-digit key or 6 past a 5-digit key. The window ends 100 characters after
-                    // the key's start. A file too short for that window throws and lands in the
-                    // catch.
-                    record = data4Content.substring(shortIndexOf + 5, 100 + shortIndexOf);
+                    // the key's start, or at the end of the file.
+                    record = data4Content.substring(shortIndexOf + 5, Math.min(data4Content.length(), 100 + shortIndexOf));
                 } else {
-                    record = data5Content.substring(indexOf + 6, indexOf + 100);
+                    record = data5Content.substring(indexOf + 6, Math.min(data5Content.length(), indexOf + 100));
                 }
                 LookupRecord lookupResult = null;
                 if (record.length() > 10) {
@@ -301,12 +306,14 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
                 // A missing or empty field shows the retry message instead of a result.
                 if (firstPart == null || firstPart.isEmpty() || secondPart == null || secondPart.isEmpty()) {
                     MobileFinderActivity.this.runOnUiThread(new TryAgainUpdater(this));
+                    MobileFinderActivity.this.runOnUiThread(new MobileFinderUnknownToast(this));
                 } else {
                     MobileFinderActivity.this.runOnUiThread(new MobileFinderLocationUpdater(this, firstPart, secondPart));
                 }
-                Toast.makeText(MobileFinderActivity.this.hostActivity, "Unknown Location", 0).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A record that cannot be read shows the retry message too.
+                MobileFinderActivity.this.runOnUiThread(new TryAgainUpdater(this));
             }
             return null;
         }
