@@ -37,17 +37,17 @@ public class LocationLookupCallback implements Callback<NumberInfo> {
     {
         String responseBody = MobileFinderActivity.TAG;
         Objects.toString(apiResponse);
-        // When isSuccessful() is false neither branch runs, so no fallback lookup starts.
+        // A non-success status falls back to the local lookup, as unusable data does.
         if (apiResponse.isSuccessful())
         {
             NumberInfo result = apiResponse.body();
             result.toString();
             // Operator and location must be non-null and must not be the text "null" in any case.
-            // Region is not checked, so location "Pune" with region null shows "Pune,null".
+            // Region is optional: location "Pune" with region null shows "Pune".
             if (result.getOperator() != null && !result.getOperator().equalsIgnoreCase("null") && result.getLocation() != null && !result.getLocation().equalsIgnoreCase("null"))
             {
                 this.activity.operatorText.setText(result.getOperator());
-                this.activity.locationText.setText(result.getLocation() + "," + result.getRegion());
+                this.activity.locationText.setText(result.getLocation() + (result.getRegion() == null ? "" : "," + result.getRegion()));
                 // currentNumber receives the location string, not the number.
                 this.activity.currentNumber = result.getLocation();
                 this.activity.fallbackLocation = result.getCountry();
@@ -60,6 +60,10 @@ public class LocationLookupCallback implements Callback<NumberInfo> {
                 this.activity.new LookupTask().execute(number);
 
             }
+        }
+        else
+        {
+            this.activity.new LookupTask().execute(number);
         }
     }
 
