@@ -172,6 +172,7 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
             String processedNumber = extractNumber(enteredNumber);
             if (processedNumber == null || processedNumber.length() <= 5) {
                 activity.runOnUiThread(new FindNumberUnknownToast());
+                return null;
             }
             try {
 
@@ -189,11 +190,17 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
                 String separatedInfo;
                 if (index5 == -1) {
                     int index4 = data4.indexOf(prefix4);
+                    // A prefix in neither table has no record.
+                    if (index4 == -1) {
+                        activity.runOnUiThread(() -> Toast.makeText(activity, "Unknown Location", 0).show());
+                        return null;
+                    }
                     // Record text starts after the matched prefix plus one separator: 5 characters
-                    // in data4 and 6 in data5. Reading stops 100 characters past the match.
-                    separatedInfo = data4.substring(index4 + 5, index4 + 100);
+                    // in data4 and 6 in data5. Reading stops 100 characters past the match, or at
+                    // the end of the file.
+                    separatedInfo = data4.substring(index4 + 5, Math.min(data4.length(), index4 + 100));
                 } else {
-                    separatedInfo = data5.substring(index5 + 6, index5 + 100);
+                    separatedInfo = data5.substring(index5 + 6, Math.min(data5.length(), index5 + 100));
                 }
 
                 LookupRecord locationInfo = extractLocationInfo(separatedInfo);
@@ -204,12 +211,13 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
                 // hidden.
                 if (country.length() >= 2 && operater.length() >= 2) {
                     activity.runOnUiThread(new UpdateLocationTask(operater, country));
+                } else {
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "Unknown Location", 0).show());
                 }
-
-                Toast.makeText(activity, "Unknown Location", 0).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.runOnUiThread(new FindNumberUnknownToast());
             }
             return null;
         }
