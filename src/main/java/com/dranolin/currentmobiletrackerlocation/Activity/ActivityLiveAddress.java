@@ -213,13 +213,16 @@ public class ActivityLiveAddress extends AppCompatActivity {
                                     .visible(true));
 
                     Geocoder geocoder;
-                    List<Address> addresses;
                     geocoder = new Geocoder(activity, Locale.getDefault());
 
+                    // The lookup waits on the network, so it runs off the main thread and the
+                    // views are filled back on it.
+                    new Thread(() -> {
                     try {
                         // Asks for at most one address. A null or empty result returns early and
                         // leaves the previous address, coordinates and extras in place.
-                        addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                        List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                        runOnUiThread(() -> {
                         if (addresses == null || addresses.isEmpty()) {
                             return;
                         }
@@ -260,11 +263,13 @@ public class ActivityLiveAddress extends AppCompatActivity {
                                 }
                             }, 4000L);
                         }
+                        });
 
 
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    }).start();
 
                 }
             });
