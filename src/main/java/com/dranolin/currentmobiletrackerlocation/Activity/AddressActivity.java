@@ -96,6 +96,7 @@ public class AddressActivity extends AppCompatActivity {
                     tvLatitude.setText(String.valueOf(latitude));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(AddressActivity.this, "Error while getting location", Toast.LENGTH_SHORT).show();
                 }
 
             }

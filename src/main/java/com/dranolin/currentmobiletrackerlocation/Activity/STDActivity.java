@@ -107,6 +107,7 @@ public class STDActivity extends AppCompatActivity {
                 items.add(cityItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         int size = items.size();
         newValue.countryCode.toUpperCase();
