@@ -268,7 +268,7 @@ public class LocationJobsTest {
         assertEquals("Pune", text(a, R.id.tv_city));
         assertEquals("Maharashtra", text(a, R.id.tv_state));
         assertEquals("India", text(a, R.id.tv_country));
-        assertEquals("18.53", text(a, R.id.tv_latitude));
+        assertEquals("18.52", text(a, R.id.tv_latitude));
     }
 
     // J9: current address shows the first address line and the address's coordinates.
@@ -298,7 +298,7 @@ public class LocationJobsTest {
     // J12 + J13: live address map marks the device, a tap finds an address, which opens the share
     // screen with address and coordinates; share sends the address, "show on map" the coordinates.
     @Test
-    public void liveAddressTapThenShare() {
+    public void liveAddressTapThenShare() throws Exception {
         deviceAt(12.97, 77.59);
         FakeGeocoder.answer.add(address("MG Road, Bengaluru", "Bengaluru", "Karnataka", "India", 12.975, 77.606));
         ActivityLiveAddress live = Robolectric.buildActivity(ActivityLiveAddress.class).setup().get();
@@ -308,7 +308,7 @@ public class LocationJobsTest {
         assertEquals(16f, gm.cameraZoom, 0f);
 
         gm.click(new LatLng(12.975, 77.606));
-        idle();
+        waitFor(() -> live.findViewById(R.id.llAddress).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, live.findViewById(R.id.llAddress).getVisibility());
         assertEquals("MG Road, Bengaluru", text(live, R.id.txtAddress));
         assertEquals(2, gm.markers.size());
@@ -500,5 +500,69 @@ public class LocationJobsTest {
             click(cord, R.id.search);
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    // Rule: typed coordinates that are no number are refused with that field's message, not a crash.
+    @Test
+    public void typedCoordinatesThatAreNoNumberRefused() {
+        LocationByCordActivity cord = Robolectric.buildActivity(LocationByCordActivity.class).setup().get();
+        String[][] cases = {{"-", "72.8", "Enter Correct Latitude"}, {"18.9", ".", "Enter Correct Longitude"}};
+        for (String[] c : cases) {
+            ((EditText) cord.findViewById(R.id.et_lat)).setText(c[0]);
+            ((EditText) cord.findViewById(R.id.et_long)).setText(c[1]);
+            click(cord, R.id.search);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    // Rule: live location info shows the device's own fix, also when no address is found for it.
+    @Test
+    public void liveLocationInfoShowsFixWithoutAddress() {
+        deviceAt(18.52, 73.86);
+        LiveLocationInfoActivity a = Robolectric.buildActivity(LiveLocationInfoActivity.class).setup().get();
+        idle();
+        assertEquals("18.52", text(a, R.id.tv_latitude));
+        assertEquals("73.86", text(a, R.id.tv_longitude));
+    }
+
+    // Rule: the table lines stay apart, so a number whose prefix is in neither table (Rotterdam,
+    // +31 10 981 2345) matches nothing across a line end and gives "Try Again".
+    @Test
+    public void prefixNotMatchedAcrossTableLines() throws Exception {
+        MobileFinderActivity a = Robolectric.buildActivity(MobileFinderActivity.class).setup().get();
+        a.countryCodePicker.setCountryForNameCode("NL");
+        idle();
+        ((EditText) a.findViewById(R.id.ccpEtNumber)).setText("109812345");
+        click(a, R.id.amf_search_Number);
+        waitFor(() -> !"Searching".contentEquals(a.operatorText.getText()) && !a.operatorText.getText().toString().isEmpty());
+        assertEquals("Try Again", text(a, R.id.amf_operator));
+        assertEquals("Try Again", text(a, R.id.amf_location));
+    }
+
+    /** Notes whether the reverse lookup ran on the main thread. */
+    @Implements(Geocoder.class)
+    public static class ThreadNotingGeocoder extends FakeGeocoder {
+        static volatile Boolean onMainThread;
+
+        @Override
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) {
+            onMainThread = Looper.getMainLooper().isCurrentThread();
+            return super.getFromLocation(lat, lon, max);
+        }
+    }
+
+    // Rule: the address of a tapped point is looked up off the main thread, so the map stays responsive.
+    @Test
+    @Config(shadows = ThreadNotingGeocoder.class)
+    public void mapTapLooksUpAddressOffMainThread() throws Exception {
+        ThreadNotingGeocoder.onMainThread = null;
+        FakeGeocoder.answer.add(address("Park Street, Kolkata", "Kolkata", "West Bengal", "India", 22.55, 88.35));
+        ActivityLiveAddress live = Robolectric.buildActivity(ActivityLiveAddress.class).setup().get();
+        idle();
+        live.googleMap.click(new LatLng(22.55, 88.35));
+        waitFor(() -> live.findViewById(R.id.llAddress).getVisibility() == View.VISIBLE);
+        assertEquals("Park Street, Kolkata", text(live, R.id.txtAddress));
+        assertEquals(Boolean.FALSE, ThreadNotingGeocoder.onMainThread);
     }
 }
