@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolin.currentmobiletrackerlocation.Activity.ActivityCompassCategory;
 import com.dranolin.currentmobiletrackerlocation.Activity.ActivityCurrentLocationMap;
+import com.dranolin.currentmobiletrackerlocation.Activity.ActivityFindMobileNumber;
 import com.dranolin.currentmobiletrackerlocation.Activity.ActivityLiveAddress;
 import com.dranolin.currentmobiletrackerlocation.Activity.ActivityShareAddress;
 import com.dranolin.currentmobiletrackerlocation.Activity.ActivityShowMobileLocOnMap;
@@ -564,5 +565,16 @@ public class LocationJobsTest {
         waitFor(() -> live.findViewById(R.id.llAddress).getVisibility() == View.VISIBLE);
         assertEquals("Park Street, Kolkata", text(live, R.id.txtAddress));
         assertEquals(Boolean.FALSE, ThreadNotingGeocoder.onMainThread);
+    }
+
+    // J5b: the find-number screen shows the table's operator and circle each in its own field.
+    @Test
+    public void findNumberScreenShowsOperatorAndCircle() throws Exception {
+        ActivityFindMobileNumber a = Robolectric.buildActivity(ActivityFindMobileNumber.class).setup().get();
+        ((EditText) a.findViewById(R.id.ccpEtNumber)).setText("9810012345");
+        click(a, R.id.amf_search_Number);
+        waitFor(() -> a.findViewById(R.id.amf_cl_detail).getVisibility() == View.VISIBLE);
+        assertEquals("Airtel", text(a, R.id.amf_operator));
+        assertEquals("Delhi", text(a, R.id.amf_location));
     }
 }

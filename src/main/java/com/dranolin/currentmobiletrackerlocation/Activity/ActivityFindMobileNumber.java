@@ -204,8 +204,8 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
                 }
 
                 LookupRecord locationInfo = extractLocationInfo(separatedInfo);
-                String country = (String) locationInfo.b;
-                String operater = (String) locationInfo.a;
+                String country = (String) locationInfo.a;
+                String operater = (String) locationInfo.b;
 
                 // Values shorter than two characters count as no match, and the result card stays
                 // hidden.
@@ -226,8 +226,8 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
 
     /**
      * Reads a record whose fields are comma-separated and end at ",1". The first field is used as
-     * the country and the second as the operator; a missing field becomes "Unknown". For example,
-     * "A,B,1..." gives country "A" and operator "B". Text of 10 characters or fewer returns null.
+     * the operator and the second as the country; a missing field becomes "Unknown". For example,
+     * "A,B,1..." gives operator "A" and country "B". Text of 10 characters or fewer returns null.
      */
     private LookupRecord extractLocationInfo(String info) {
         if (info.length() <= 10) {
