@@ -172,6 +172,7 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
             String processedNumber = extractNumber(enteredNumber);
             if (processedNumber == null || processedNumber.length() <= 5) {
                 activity.runOnUiThread(new FindNumberUnknownToast());
+                return null;
             }
             try {
 
@@ -189,27 +190,34 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
                 String separatedInfo;
                 if (index5 == -1) {
                     int index4 = data4.indexOf(prefix4);
+                    // A prefix in neither table has no record.
+                    if (index4 == -1) {
+                        activity.runOnUiThread(() -> Toast.makeText(activity, "Unknown Location", 0).show());
+                        return null;
+                    }
                     // Record text starts after the matched prefix plus one separator: 5 characters
-                    // in data4 and 6 in data5. Reading stops 100 characters past the match.
-                    separatedInfo = data4.substring(index4 + 5, index4 + 100);
+                    // in data4 and 6 in data5. Reading stops 100 characters past the match, or at
+                    // the end of the file.
+                    separatedInfo = data4.substring(index4 + 5, Math.min(data4.length(), index4 + 100));
                 } else {
-                    separatedInfo = data5.substring(index5 + 6, index5 + 100);
+                    separatedInfo = data5.substring(index5 + 6, Math.min(data5.length(), index5 + 100));
                 }
 
                 LookupRecord locationInfo = extractLocationInfo(separatedInfo);
-                String country = (String) locationInfo.b;
-                String operater = (String) locationInfo.a;
+                String country = (String) locationInfo.a;
+                String operater = (String) locationInfo.b;
 
                 // Values shorter than two characters count as no match, and the result card stays
                 // hidden.
                 if (country.length() >= 2 && operater.length() >= 2) {
                     activity.runOnUiThread(new UpdateLocationTask(operater, country));
+                } else {
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "Unknown Location", 0).show());
                 }
-
-                Toast.makeText(activity, "Unknown Location", 0).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.runOnUiThread(new FindNumberUnknownToast());
             }
             return null;
         }
@@ -218,8 +226,8 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
 
     /**
      * Reads a record whose fields are comma-separated and end at ",1". The first field is used as
-     * the country and the second as the operator; a missing field becomes "Unknown". For example,
-     * "A,B,1..." gives country "A" and operator "B". Text of 10 characters or fewer returns null.
+     * the operator and the second as the country; a missing field becomes "Unknown". For example,
+     * "A,B,1..." gives operator "A" and country "B". Text of 10 characters or fewer returns null.
      */
     private LookupRecord extractLocationInfo(String info) {
         if (info.length() <= 10) {
