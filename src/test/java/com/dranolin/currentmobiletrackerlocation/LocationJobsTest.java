@@ -493,21 +493,10 @@ public class LocationJobsTest {
                 {"", "72.8", "Please Enter Latitude"},
                 {"95", "72.8", "Enter Correct Latitude"},
                 {"18.9", "181", "Enter Correct Longitude"},
+                {"-", "72.8", "Enter Correct Latitude"}, // no number: the field's message, not a crash
+                {"18.9", ".", "Enter Correct Longitude"},
                 {"18.9", "72.8", "Problem while finding location"}, // geocoder finds nothing
         };
-        for (String[] c : cases) {
-            ((EditText) cord.findViewById(R.id.et_lat)).setText(c[0]);
-            ((EditText) cord.findViewById(R.id.et_long)).setText(c[1]);
-            click(cord, R.id.search);
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    // Rule: typed coordinates that are no number are refused with that field's message, not a crash.
-    @Test
-    public void typedCoordinatesThatAreNoNumberRefused() {
-        LocationByCordActivity cord = Robolectric.buildActivity(LocationByCordActivity.class).setup().get();
-        String[][] cases = {{"-", "72.8", "Enter Correct Latitude"}, {"18.9", ".", "Enter Correct Longitude"}};
         for (String[] c : cases) {
             ((EditText) cord.findViewById(R.id.et_lat)).setText(c[0]);
             ((EditText) cord.findViewById(R.id.et_long)).setText(c[1]);

@@ -375,13 +375,18 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void forecastServerErrorHidesLoadingAndTellsUser() throws Exception {
+    public void forecastAndWeatherServerErrorsHideLoadingAndTellUser() throws Exception {
         giveLocation();
         MyApp.signatureKey = ""; // the weather stand-in answers 401 without a key
         ActivityTotalForecast screen = Robolectric.buildActivity(ActivityTotalForecast.class).setup().get();
         waitFor("error shown", () -> screen.backgroundLayout.getVisibility() == View.GONE);
         assertEquals("Something went wrong. Please try again !", ShadowToast.getTextOfLatestToast());
         assertEquals(null, screen.totalForecastRecyclerView.getAdapter());
+
+        ActivityWeatherNew weather = Robolectric.buildActivity(ActivityWeatherNew.class).setup().get();
+        waitFor("error shown", () -> weather.backgroundLayout.getVisibility() == View.GONE);
+        assertEquals("HTTP 401", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, weather.tabLayout.getTabCount());
     }
 
     @Test
@@ -393,16 +398,6 @@ public class ToolJobsTest {
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertNotNull(screen.currencyList.getAdapter());
         assertEquals(screen.currencies.size(), screen.currencyList.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void weatherServerErrorHidesLoadingAndTellsUser() throws Exception {
-        giveLocation();
-        MyApp.signatureKey = ""; // the weather stand-in answers 401 without a key
-        ActivityWeatherNew screen = Robolectric.buildActivity(ActivityWeatherNew.class).setup().get();
-        waitFor("error shown", () -> screen.backgroundLayout.getVisibility() == View.GONE);
-        assertEquals("HTTP 401", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, screen.tabLayout.getTabCount());
     }
 
     @Test
