@@ -192,7 +192,7 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
                     int index4 = data4.indexOf(prefix4);
                     // A prefix in neither table has no record.
                     if (index4 == -1) {
-                        activity.runOnUiThread(() -> Toast.makeText(activity, "Unknown Location", 0).show());
+                        activity.runOnUiThread(new com.dranolin.currentmobiletrackerlocation.Activity.FindNumberUnknownToast(this));
                         return null;
                     }
                     // Record text starts after the matched prefix plus one separator: 5 characters
@@ -212,7 +212,7 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
                 if (country.length() >= 2 && operater.length() >= 2) {
                     activity.runOnUiThread(new UpdateLocationTask(operater, country));
                 } else {
-                    activity.runOnUiThread(() -> Toast.makeText(activity, "Unknown Location", 0).show());
+                    activity.runOnUiThread(new com.dranolin.currentmobiletrackerlocation.Activity.FindNumberUnknownToast(this));
                 }
 
             } catch (Exception e) {
