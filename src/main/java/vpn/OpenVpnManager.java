@@ -62,7 +62,7 @@ public class OpenVpnManager implements VpnEngine {
   }
 
   @Override
-  public boolean start2(
+  public boolean start(
       final VpnProfile profile,
       final ServiceHolder serviceHolder,
       final VpnBuilderHolder holder,
@@ -104,7 +104,7 @@ public class OpenVpnManager implements VpnEngine {
               out.write(buffer, 0, read);
             }
           }
-          // The path is set only when the executable bit was applied. Without it, start2 returns
+          // The path is set only when the executable bit was applied. Without it, start returns
           // false.
           if (executable.setExecutable(true)) {
             executablePath = executable.getAbsolutePath();
@@ -183,7 +183,7 @@ public class OpenVpnManager implements VpnEngine {
 
     boolean started = false;
     try {
-      // An IOException here leaves started false, so neither thread is started and start2 returns
+      // An IOException here leaves started false, so neither thread is started and start returns
       // false.
       LocalServerSocket serverSocket =
           new LocalServerSocket(mgmntLocalSocket.getFileDescriptor());
@@ -242,7 +242,7 @@ public class OpenVpnManager implements VpnEngine {
         }
       }
     }
-    // The wait happens while holding processLock, so start2 cannot replace processThread until it
+    // The wait happens while holding processLock, so start cannot replace processThread until it
     // ends.
     synchronized (processLock) {
       if (processThread != null) {

@@ -8,12 +8,12 @@ import profiles.VpnProfile;
 import openvpn.ProcessRunnable;
 
 /**
- * One VPN backend. start2 returns true only when a session was started.
+ * One VPN backend. start returns true only when a session was started.
  */
 public interface VpnEngine {
-  String extractField(String s, String true_env);
+  String extractField(String key, String input);
 
-  boolean start2(
+  boolean start(
       VpnProfile profile,
       ServiceHolder serviceHolder,
       VpnBuilderHolder holder,

@@ -14,20 +14,20 @@ import openvpn.ProcessRunnable;
  * Routes each call to the engine registered for profile.type. Unknown or null types go to
  * defaultEngine.
  */
-public class VpnRouter2 implements VpnEngine {
+public class VpnRouter implements VpnEngine {
 
   public final Map<String, VpnEngine> engines = new HashMap<>();
   public final VpnEngine defaultEngine;
   public VpnEngine activeEngine;
 
-  public VpnRouter2(Map<String, VpnEngine> preferredEngines, VpnEngine defaultEngine) {
+  public VpnRouter(Map<String, VpnEngine> preferredEngines, VpnEngine defaultEngine) {
     this.defaultEngine = defaultEngine;
     // The map is copied, so later changes to the caller's map do not affect routing.
     engines.putAll(preferredEngines);
   }
 
   @Override
-  public boolean start2(
+  public boolean start(
       VpnProfile profile,
       ServiceHolder serviceHolder,
       VpnBuilderHolder holder,
@@ -37,10 +37,10 @@ public class VpnRouter2 implements VpnEngine {
     activeEngine = engines.get(profile.type);
 
     if (activeEngine != null) {
-      return activeEngine.start2(profile, serviceHolder, holder, l);
+      return activeEngine.start(profile, serviceHolder, holder, l);
     }
 
-    return defaultEngine.start2(profile, serviceHolder, holder, l);
+    return defaultEngine.start(profile, serviceHolder, holder, l);
   }
 
   @Override
