@@ -21,7 +21,7 @@ public class CaketubeCredentialsSource {
     }
 
     /** Hands on the loaded credentials together with the chosen transport. */
-    public static Object b(CaketubeCredentialsSource source, Task task, vpn.tasks.i2_2 transport) throws Exception {
+    public static Object b(CaketubeCredentialsSource source, Task task, vpn.tasks.SelectedTransport transport) throws Exception {
         if (task.isFaulted()) throw task.getError();
         return android.util.Pair.create(task.getResult(), transport);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 
-import vpn.tasks.i2_2;
+import vpn.tasks.SelectedTransport;
 
 import com.northghost.caketube.CaketubeCredentialsSource;
 
@@ -43,7 +43,7 @@ public final class ConfigTask implements Callable {
                 logger.d(delegate, prefs);
                 return null;
             default:
-                return CaketubeCredentialsSource.b((CaketubeCredentialsSource) this.first, (bolts.Task) this.second, (i2_2) this.third);
+                return CaketubeCredentialsSource.b((CaketubeCredentialsSource) this.first, (bolts.Task) this.second, (SelectedTransport) this.third);
         }
     }
 }

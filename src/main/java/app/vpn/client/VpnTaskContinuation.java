@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import vpn.tasks.ActionHandler;
 import vpn.tasks.FileDownloader;
-import vpn.tasks.t2_2;
-import vpn.tasks.u_2;
+import vpn.tasks.TrackingLoadCallback;
+import vpn.tasks.TrackingLoadContinuation;
 import vpn.tasks.ResultStep;
 
 import com.anchorfree.partner.api.ClientInfo;
@@ -166,12 +166,12 @@ public final class VpnTaskContinuation implements bolts.Continuation {
                 }
                 case 8: {
                     final e0_2 manager = (e0_2)this.primary;
-                    final t2_2 callback = (t2_2)this.secondary;
+                    final TrackingLoadCallback callback = (TrackingLoadCallback)this.secondary;
                     Objects.requireNonNull(manager);
                     final c0_2 entry = (c0_2)task.getResult();
                     // A null entry ends the chain without calling the callback.
                     if (entry != null) {
-                        manager.c.a().continueWith(new u_2(manager, entry, callback, 2));
+                        manager.c.a().continueWith(new TrackingLoadContinuation(manager, entry, callback, 2));
                     }
                     return null;
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import vpn.tasks.TransportFactories;
 import vpn.tasks.TransportConfig;
-import vpn.tasks.ResourceCodecTransportsPlaceholder;
+import vpn.tasks.ConfiguredTransportsCall;
 
 import com.anchorfree.sdk.SdkConfig;
 import com.anchorfree.sdk.Settings;
@@ -199,7 +199,7 @@ public class SwitchableTransport extends VpnTransport {
             Settings settings = this.settings;
             Objects.requireNonNull(settings);
             // loads the configured transports and waits for the result
-            Task task = Task.call(new ResourceCodecTransportsPlaceholder(settings, 1), settings.executor);
+            Task task = Task.call(new ConfiguredTransportsCall(settings, 1), settings.executor);
             task.waitForCompletion();
             List<TransportConfig> transportConfigs = (List<TransportConfig>) task.getResult();
             // If no config matches the saved transport name, active is left unchanged.

@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import b7.e;
 
 import vpn.tasks.TransportConfig;
-import vpn.tasks.w0_2;
+import vpn.tasks.SdkContinuations;
 
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.f0_2;
@@ -139,7 +139,7 @@ public class MyApp extends Application implements DefaultLifecycleObserver, Life
         // Fails at once with NullPointerException rather than later inside the task.
         Objects.requireNonNull(connectionHandler);
         final Task<?> task = Task.call(new NotificationUpdateTask(connectionHandler, notificationConfig, 3), connectionHandler.b);
-        task.continueWith(w0_2.d);
+        task.continueWith(SdkContinuations.LOG_FAILURE);
 
 
         f0_2.h(2);

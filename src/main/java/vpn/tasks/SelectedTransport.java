@@ -1,10 +1,10 @@
 package vpn.tasks;
 
 /** The transport config chosen for an OpenVPN start. */
-public class i2_2 {
+public class SelectedTransport {
     public final TransportConfig config;
 
-    public i2_2(TransportConfig config) {
+    public SelectedTransport(TransportConfig config) {
         this.config = config;
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Reads the configured transports from the settings. */
-public class ResourceCodecTransportsPlaceholder implements Callable<List<TransportConfig>> {
+public class ConfiguredTransportsCall implements Callable<List<TransportConfig>> {
     public final Settings settings;
     public final int kind;
 
-    public ResourceCodecTransportsPlaceholder(Settings settings, int kind) {
+    public ConfiguredTransportsCall(Settings settings, int kind) {
         this.settings = settings;
         this.kind = kind;
     }
