@@ -39,68 +39,68 @@ public final Object call() throws Exception {
 			                                (TransportFactories) this.extra);
 		}
 		case 1: {
-			final com.anchorfree.sdk.q_2 target1          = (com.anchorfree.sdk.q_2) this.target;
-			final com.anchorfree.sdk.c0_2 authStep1       = (com.anchorfree.sdk.c0_2) this.arg;
-			final errors.VpnException storeCode1              = (errors.VpnException) this.extra;
+			final com.anchorfree.sdk.q_2 reporter          = (com.anchorfree.sdk.q_2) this.target;
+			final com.anchorfree.sdk.c0_2 config       = (com.anchorfree.sdk.c0_2) this.arg;
+			final errors.VpnException error              = (errors.VpnException) this.extra;
 			final logging.Logger logger                = com.anchorfree.sdk.q_2.c;
 			// Throws NullPointerException at once if target is null, before any work is done.
-			target1.getClass();
-			final List<ListEntry> apps_target = authStep1.g.m;
-			final List<String> allowed_apps = new ArrayList<>();
+			reporter.getClass();
+			final List<ListEntry> apps = config.g.m;
+			final List<String> appValues = new ArrayList<>();
 
 
 			// Entry values are joined with commas, so [a, b] gives "a,b" and an empty list gives
 			// an empty string.
-			for (ListEntry app : apps_target) {
-				allowed_apps.add(app.value());
+			for (ListEntry app : apps) {
+				appValues.add(app.value());
 			}
 
-			final String allowed_apps1 = TextUtils.join(",", allowed_apps);
-			final policy.AppPolicyInfo appPolicy = authStep1.d;
-			final ClientInfo clientInfo   = authStep1.h;
+			final String allowedApps = TextUtils.join(",", appValues);
+			final policy.AppPolicyInfo appPolicy = config.d;
+			final ClientInfo clientInfo   = config.h;
 			// A missing app policy is sent as an empty string, never as null.
-			final String appspolicy  = appPolicy == null ? "" : appPolicy.describe();
-			final String countryCode   = authStep1.b.getCountry();
-			final String storeCode12     = storeCode1.toTrackerName();
-			final com.anchorfree.sdk.q_2.a_2 clientIds = new com.anchorfree.sdk.q_2.a_2(storeCode12, clientInfo, appspolicy, allowed_apps1, countryCode, null, null, null, null);
+			final String appPolicyText  = appPolicy == null ? "" : appPolicy.describe();
+			final String countryCode   = config.b.getCountry();
+			final String errorName     = error.toTrackerName();
+			final com.anchorfree.sdk.q_2.a_2 startData = new com.anchorfree.sdk.q_2.a_2(errorName, clientInfo, appPolicyText, allowedApps, countryCode, null, null, null, null);
 			com.google.gson.Gson gson = new com.google.gson.Gson();
 			Bundle b = new Bundle();
 			b.putString("internal_extra_action", "start_vpn");
-			b.putString("internal_extra_data", gson.toJson(clientIds));
+			b.putString("internal_extra_data", gson.toJson(startData));
 			// The error code on this path is always 0.
 			b.putLong("internal_extra_error_code", 0);
-			target1.b.a("start_vpn", b, "internal", ItemAccessor.FIRST);
+			reporter.b.a("start_vpn", b, "internal", ItemAccessor.FIRST);
 
 			return null;
 		}
 		case 2: {
-			final com.anchorfree.sdk.j0_2 target2       = (com.anchorfree.sdk.j0_2) this.target;
+			final com.anchorfree.sdk.j0_2 settingsStore       = (com.anchorfree.sdk.j0_2) this.target;
 			final String sessionCode = (String) this.arg;
-			final configpatch.PatcherSettings extra1         = (configpatch.PatcherSettings) this.extra;
-			com.anchorfree.sdk.r_2.a_2 PasswordStorer = target2.d.b();
+			final configpatch.PatcherSettings patcherSettings         = (configpatch.PatcherSettings) this.extra;
+			com.anchorfree.sdk.r_2.a_2 editorSource = settingsStore.d.b();
 			// The key carries the session code, so code "x" gives
 			// "sdk:config:extra:config-patcher:x" and each code keeps its own entry.
-			final String sessionCode12 = "sdk:config:extra:config-patcher:" + sessionCode;
-			final String extra12     = target2.e.i(extra1);
-			com.anchorfree.sdk.s_2.b_2 edit = (com.anchorfree.sdk.s_2.b_2) PasswordStorer;
-			edit.c(sessionCode12, extra12);
+			final String key = "sdk:config:extra:config-patcher:" + sessionCode;
+			final String json     = settingsStore.e.i(patcherSettings);
+			com.anchorfree.sdk.s_2.b_2 edit = (com.anchorfree.sdk.s_2.b_2) editorSource;
+			edit.c(key, json);
 			edit.a();
 			// Runs only after the edit has been applied by a().
-			target2.d();
+			settingsStore.d();
 			return null;
 		}
 		default: {
-			final com.anchorfree.sdk.j0_2 target3 = (com.anchorfree.sdk.j0_2) this.target;
-			final SessionConfig parameter_name2   = (SessionConfig) this.arg;
-			final ClientInfo allowed_apps2   = (ClientInfo) this.extra;
-			com.anchorfree.sdk.r_2.a_2 PasswordStorer2 = target3.d.b();
-			final String parameter_name3 = target3.e.i(parameter_name2);
-			final String allowed_apps3 = target3.e.i(allowed_apps2);
-			com.anchorfree.sdk.s_2.b_2 edit = (com.anchorfree.sdk.s_2.b_2) PasswordStorer2;
+			final com.anchorfree.sdk.j0_2 settingsStore = (com.anchorfree.sdk.j0_2) this.target;
+			final SessionConfig sessionConfig   = (SessionConfig) this.arg;
+			final ClientInfo clientInfo   = (ClientInfo) this.extra;
+			com.anchorfree.sdk.r_2.a_2 editorSource = settingsStore.d.b();
+			final String sessionConfigJson = settingsStore.e.i(sessionConfig);
+			final String clientInfoJson = settingsStore.e.i(clientInfo);
+			com.anchorfree.sdk.s_2.b_2 edit = (com.anchorfree.sdk.s_2.b_2) editorSource;
 
 			// Both keys are staged in one editor and applied together by a single a() call.
-			edit.c("sdk:config:last-start", parameter_name3);
-			edit.c("sdk:config:last-start:client", allowed_apps3);
+			edit.c("sdk:config:last-start", sessionConfigJson);
+			edit.c("sdk:config:last-start:client", clientInfoJson);
 			edit.a();
 			return null;
 		}
