@@ -46,22 +46,22 @@ public final class ContinuationTask implements Continuation {
         switch (this.kind) {
             case 0:
                 com.anchorfree.sdk.e requestsExecutor = (com.anchorfree.sdk.e) this.first;
-                u2.c_2 executorService = (u2.c_2) this.second;
-                ResultCallback requestInfo = (ResultCallback) this.third;
-                // Issues the "countries" request; the outcome goes to requestInfo through the
+                u2.c_2 postRequest = (u2.c_2) this.second;
+                ResultCallback resultCallback = (ResultCallback) this.third;
+                // Issues the "countries" request; the outcome goes to resultCallback through the
                 // wrapper, run on the executor held in h.
-                return requestsExecutor.d.b("countries", new DelegateAdapter(requestsExecutor, executorService, 1), ((DefaultTokenStore) requestsExecutor.g).newRequestKey(), requestsExecutor.j()).continueWith(com.anchorfree.sdk.c_2.a(requestInfo), requestsExecutor.h, null);
+                return requestsExecutor.d.b("countries", new DelegateAdapter(requestsExecutor, postRequest, 1), ((DefaultTokenStore) requestsExecutor.g).newRequestKey(), requestsExecutor.j()).continueWith(com.anchorfree.sdk.c_2.a(resultCallback), requestsExecutor.h, null);
             case 1:
-                com.anchorfree.sdk.e0_2 replaceOldResultTask = (com.anchorfree.sdk.e0_2) this.first;
+                com.anchorfree.sdk.e0_2 manager = (com.anchorfree.sdk.e0_2) this.first;
                 String requestName = (String) this.second;
                 Map map = (Map) this.third;
                 Logger logger = com.anchorfree.sdk.e0_2.h;
-                Objects.requireNonNull(replaceOldResultTask);
+                Objects.requireNonNull(manager);
                 // Tracks only when the previous task's result is Boolean.TRUE; any other result,
                 // null included, sends nothing and returns null.
                 if (task.getResult() == Boolean.TRUE) {
-                    Tracker tracker = replaceOldResultTask.a;
-                    DelegateAdapter callback = new DelegateAdapter(replaceOldResultTask, requestName, 2);
+                    Tracker tracker = manager.a;
+                    DelegateAdapter callback = new DelegateAdapter(manager, requestName, 2);
                     Objects.requireNonNull(tracker);
                     Bundle bundle = new Bundle();
                     // Each map value is cast to String, so a non-String value throws
@@ -75,16 +75,16 @@ public final class ContinuationTask implements Continuation {
                 return null;
             default:
                 com.anchorfree.vpnsdk.vpnservice.h_2 vpnWorker = (com.anchorfree.vpnsdk.vpnservice.h_2) this.first;
-                ConnectParams serverConfig = (ConnectParams) this.second;
-                CancellationToken cts = (CancellationToken) this.third;
+                ConnectParams connectParams = (ConnectParams) this.second;
+                CancellationToken token = (CancellationToken) this.third;
                 Objects.requireNonNull(vpnWorker);
-                int delay = serverConfig.delay;
+                int delay = connectParams.delay;
                 VpnTransport activeTransport = vpnWorker.C;
                 Objects.requireNonNull(activeTransport);
                 bolts.TaskCompletionSource signal = new bolts.TaskCompletionSource();
                 // The cancellation is registered before connecting, so cancelling the signal
                 // source also reaches this completer.
-                cts.register(new DeferredRunnable(signal, 1));
+                token.register(new DeferredRunnable(signal, 1));
 
                 // A delay of zero or below schedules nothing and leaves schedule null. The value
                 // is passed as milliseconds, so 500 waits half a second.
@@ -96,7 +96,7 @@ public final class ContinuationTask implements Continuation {
                 // connecting.
                 vpnWorker.H = new FutureCancelingCallback(vpnWorker, schedule, signal);
                 try {
-                    activeTransport.connect(serverConfig, vpnWorker.q);
+                    activeTransport.connect(connectParams, vpnWorker.q);
                 } catch (VpnException e2) {
                     signal.trySetError(e2);
                 }

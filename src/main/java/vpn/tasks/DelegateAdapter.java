@@ -42,36 +42,36 @@ public final class DelegateAdapter implements com.anchorfree.sdk.b0_2.c_2, m3.i_
 
                 com.anchorfree.sdk.e session = (com.anchorfree.sdk.e) this.owner;
 
-                u2.e requiredPrePermission = (u2.e) this.argument;
+                u2.e credentialsRequest = (u2.e) this.argument;
 
                 v2.o_2 api = (v2.o_2) session.f;
 
                 v2.a_2 tracker = api.e;
 
-                String Tag1 = requiredPrePermission.c();
+                String country = credentialsRequest.c();
 
-                String Tag2 = requiredPrePermission.b();
+                String type = credentialsRequest.b();
 
-                String Tag3 = requiredPrePermission.d();
+                String location = credentialsRequest.d();
 
                 com.anchorfree.sdk.j_2 storage = (com.anchorfree.sdk.j_2) tracker;
                 Objects.requireNonNull(storage);
 
                 // The three tags are joined in order, e.g. "x" + "y" + "z" gives "xyz". A null tag
                 // throws NullPointerException.
-                storage.d = Tag1.concat(Tag2.concat(Tag3));
+                storage.d = country.concat(type.concat(location));
                 com.anchorfree.sdk.j_2.e.a(null, "Will load for %s", storage.d);
                 // The first step runs on api.j and the continuation runs on o2.j_2.i.
-                return bolts.Task.call(new v2.e(api, requiredPrePermission, 0), api.j).continueWithTask(new v2.l_2(api, requiredPrePermission, 0));
+                return bolts.Task.call(new v2.e(api, credentialsRequest, 0), api.j).continueWithTask(new v2.l_2(api, credentialsRequest, 0));
 
 
             default:
 
                 com.anchorfree.sdk.e session2 = (com.anchorfree.sdk.e) this.owner;
-                u2.c_2 requiredPostPermission = (u2.c_2) this.argument;
+                u2.c_2 postRequest = (u2.c_2) this.argument;
                 v2.o_2 api2 = (v2.o_2) session2.f;
 
-                return api2.a().onSuccessTask(new v2.g_2(api2, requiredPostPermission, 0));
+                return api2.a().onSuccessTask(new v2.g_2(api2, postRequest, 0));
 
         }
     }

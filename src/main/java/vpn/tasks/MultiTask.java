@@ -57,26 +57,26 @@ public final class MultiTask implements Continuation {
                 com.anchorfree.sdk.e requestsExecutor = (com.anchorfree.sdk.e) this.first;
                 AuthMethod authRequest = (AuthMethod) this.second;
                 Bundle data = (Bundle) this.third;
-                ResultCallback requestInfo = (ResultCallback) this.fourth;
-                return requestsExecutor.d.b("login", new ClientUpdateTask(requestsExecutor, authRequest, data), ((DefaultTokenStore) requestsExecutor.g).newRequestKey(), ParseErrorPolicy.INSTANCE).continueWith(com.anchorfree.sdk.c_2.a(requestInfo), requestsExecutor.h, null);
+                ResultCallback resultCallback = (ResultCallback) this.fourth;
+                return requestsExecutor.d.b("login", new ClientUpdateTask(requestsExecutor, authRequest, data), ((DefaultTokenStore) requestsExecutor.g).newRequestKey(), ParseErrorPolicy.INSTANCE).continueWith(com.anchorfree.sdk.c_2.a(resultCallback), requestsExecutor.h, null);
             case 1:
                 // The whole work is done by the static c method, which also receives the previous
                 // task.
                 return HydraCredentialsSource.c((HydraCredentialsSource) this.first, (Response) this.second, (SessionConfig) this.third, (ConnectionRequest) this.fourth, task);
             case 2:
-                String authMethod = (String) this.first;
-                String url = (String) this.second;
-                Map querryParams = (Map) this.third;
+                String baseUrl = (String) this.first;
+                String path = (String) this.second;
+                Map queryParams = (Map) this.third;
                 Callback callback = (Callback) this.fourth;
                 // The previous task must yield a NetworkLayer; a null result throws
                 // NullPointerException before any request is made.
                 NetworkLayer networkLayer = (NetworkLayer) task.getResult();
                 Objects.requireNonNull(networkLayer);
-                networkLayer.requestGet(authMethod, url, querryParams, callback);
+                networkLayer.requestGet(baseUrl, path, queryParams, callback);
                 return null;
             case 3:
                 SDKCaptivePortalChecker portalChecker = (SDKCaptivePortalChecker) this.first;
-                CompletionCallback connectionAttemptId = (CompletionCallback) this.second;
+                CompletionCallback completionCallback = (CompletionCallback) this.second;
                 Bundle captivePortalParams = (Bundle) this.third;
                 TransportFactories transportFactories = (TransportFactories) this.fourth;
                 Logger logger = SDKCaptivePortalChecker.d;
@@ -85,38 +85,38 @@ public final class MultiTask implements Continuation {
                 // counts as completion, not as an error.
                 if (task.isFaulted()) {
                     logger.warning(null, "Check failed", task.getError());
-                    connectionAttemptId.onError(portalChecker.b(captivePortalParams, transportFactories, VpnException.cast(task.getError())));
+                    completionCallback.onError(portalChecker.b(captivePortalParams, transportFactories, VpnException.cast(task.getError())));
                 } else if (task.isCancelled()) {
                     logger.warning(null, "Check cancelled");
-                    connectionAttemptId.onComplete();
+                    completionCallback.onComplete();
                 } else {
                     logger.debug(null, "Check completed");
-                    connectionAttemptId.onComplete();
+                    completionCallback.onComplete();
                 }
                 return null;
             case 4:
-                CandidateProbe httpClient = (CandidateProbe) this.first;
+                CandidateProbe probe = (CandidateProbe) this.first;
                 Task connectCandidates = (Task) this.second;
                 Task candidateInfos = (Task) this.third;
                 Exception exception = (Exception) this.fourth;
-                Objects.requireNonNull(httpClient);
+                Objects.requireNonNull(probe);
                 // connectCandidates must already hold a non-null result, or this throws with the
                 // message below.
                 Object result = connectCandidates.getResult();
                 Objects.requireNonNull(result, "task must have not null result");
                 CandidatesResult connectCandidatesResult = (CandidatesResult) result;
-                List<ProbeResult> once = httpClient.collectResults(candidateInfos);
+                List<ProbeResult> probeResults = probe.collectResults(candidateInfos);
                 // Probing runs on the probe's own executor, not on the thread running this
                 // continuation.
-                return Task.call(new ProbeCall(httpClient, connectCandidatesResult, exception, once), httpClient.executor);
+                return Task.call(new ProbeCall(probe, connectCandidatesResult, exception, probeResults), probe.executor);
             default:
-                VpnParams vpnWrapper = (VpnParams) this.first;
+                VpnParams vpnParams = (VpnParams) this.first;
                 String vpnService = (String) this.second;
                 // packageName comes from fourth and params from third, matching how the VpnParams
                 // constructor stores them.
                 String packageName = (String) this.fourth;
                 Bundle params = (Bundle) this.third;
-                DeferredVpnService deferredVPNService = vpnWrapper.service;
+                DeferredVpnService deferredVPNService = vpnParams.service;
                 Objects.requireNonNull(deferredVPNService);
                 bolts.TaskCompletionSource signal = new bolts.TaskCompletionSource();
                 Object vpnResult = task.getResult();
