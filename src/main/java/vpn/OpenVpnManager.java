@@ -199,9 +199,9 @@ public class OpenVpnManager implements VpnEngine {
       this.management = management;
       log.debug("started Socket Thread");
 
-      ProcessRunnable empty = new ProcessRunnable(managementCallback, processArgs, l);
+      ProcessRunnable processRunnable = new ProcessRunnable(managementCallback, processArgs, l);
       synchronized (processLock) {
-        processThread = new Thread(empty, "OpenVPNProcessThread");
+        processThread = new Thread(processRunnable, "OpenVPNProcessThread");
         processThread.start();
       }
 

@@ -284,28 +284,28 @@ public final class ActionHandler implements bolts.Continuation {
                 Objects.requireNonNull(registry);
 
 
-                List<models.Response> DataList = new ArrayList();
+                List<models.Response> configs = new ArrayList();
 
 
-                List<ClientInfo> clientShapes = (List<ClientInfo>) task.getResult();
+                List<ClientInfo> clients = (List<ClientInfo>) task.getResult();
 
 
                 // A null list yields an empty list.
-                if (clientShapes != null) {
+                if (clients != null) {
 
 
-                    for (ClientInfo clientShape : clientShapes) {
+                    for (ClientInfo client : clients) {
 
 
                         // Each client gets its own repository, keyed by its carrier id. Clients
                         // whose repository returns null are left out, so the result can be shorter
                         // than the input.
-                        RemoteConfigRepository configRepository = new RemoteConfigRepository(registry.b, registry.f, clientShape.getCarrierId());
+                        RemoteConfigRepository configRepository = new RemoteConfigRepository(registry.b, registry.f, client.getCarrierId());
                         models.Response remoteConfigData = configRepository.b();
 
                         if (remoteConfigData != null) {
 
-                            DataList.add(remoteConfigData);
+                            configs.add(remoteConfigData);
 
 
                         }
@@ -316,7 +316,7 @@ public final class ActionHandler implements bolts.Continuation {
 
                 }
 
-                return DataList;
+                return configs;
 
 
             }

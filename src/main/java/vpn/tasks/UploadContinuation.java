@@ -44,26 +44,26 @@ public final class UploadContinuation implements Continuation {
                 ClientConfig clientConfig = (ClientConfig) second;
                 SessionInfo sessionInfo = (SessionInfo) third;
                 VpnState stateName = (VpnState) fourth;
-                ProbeReport uploadContext =
+                ProbeReport report =
                         new ProbeReport(results, clientConfig, sessionInfo, (IpLookup.IpInfo) task.getResult(), stateName);
-                ReportQueue.INSTANCE.submit(uploadContext);
+                ReportQueue.INSTANCE.submit(report);
                 return null;
             }
             default: {
-                com.anchorfree.vpnsdk.vpnservice.h_2 startParams =
+                com.anchorfree.vpnsdk.vpnservice.h_2 controller =
                         (com.anchorfree.vpnsdk.vpnservice.h_2) first;
                 Bundle startExtras = (Bundle) second;
                 String reason = (String) third;
-                ValueHolder sessionConfig = (ValueHolder) fourth;
-                StartTracker uploader = startParams.p;
-                ConnectParams serverConfig = (ConnectParams) sessionConfig.value;
+                ValueHolder connectParamsHolder = (ValueHolder) fourth;
+                StartTracker uploader = controller.p;
+                ConnectParams connectParams = (ConnectParams) connectParamsHolder.value;
                 uploader.cancellation.cancel();
                 uploader.cancellation = new CancellationTokenSource();
                 Exception error = task.getError();
 
                 final Bundle extras;
-                if (serverConfig != null) {
-                    extras = serverConfig.extras;
+                if (connectParams != null) {
+                    extras = connectParams.extras;
                 } else {
                     extras = new Bundle();
                     error = ExceptionMapper.handleTrackingException(task.getError(), extras);

@@ -252,10 +252,10 @@ import ads.AdHelper;
 
             case 8:
 
-                Activity assembler = (ActivityConnectToVPN) this.target;
+                Activity vpnActivity = (ActivityConnectToVPN) this.target;
                 int p = ActivityConnectToVPN.NONE;
-                Objects.requireNonNull(assembler);
-                assembler.startActivity(new Intent(assembler, ThankYouActivity.class));
+                Objects.requireNonNull(vpnActivity);
+                vpnActivity.startActivity(new Intent(vpnActivity, ThankYouActivity.class));
                 return;
 
             case 9:
