@@ -41,19 +41,19 @@ public class SdkFactory {
         CredentialsProvider credentialsProvider = new CredentialsProvider(context, sessionParams, clientConfigurator);
 
         // The builder is local and used once; every field is set before build().
-        backend.ApiConfigBuilder _c = new backend.ApiConfigBuilder();
-        _c.carrierRepository = carrierServerRepository;
-        _c.identityRepository = identityRepository;
-        _c.clientInfo = clientInfo;
-        _c.resolverFactory = serverResolverFactory;
-        _c.context = context;
-        _c.userName = userName;
-        _c.password = password;
-        _c.credentialsProvider = credentialsProvider;
-        _c.reporter = ras;
-        _c.cipher = new PartnerCelpher(context);
+        backend.ApiConfigBuilder builder = new backend.ApiConfigBuilder();
+        builder.carrierRepository = carrierServerRepository;
+        builder.identityRepository = identityRepository;
+        builder.clientInfo = clientInfo;
+        builder.resolverFactory = serverResolverFactory;
+        builder.context = context;
+        builder.userName = userName;
+        builder.password = password;
+        builder.credentialsProvider = credentialsProvider;
+        builder.reporter = ras;
+        builder.cipher = new PartnerCelpher(context);
 
-        backend.ApiConfig config = _c.build();
+        backend.ApiConfig config = builder.build();
 
         com.anchorfree.sdk.b0_2 taskFactory = di.ServiceRegistry.getInstance().resolve(com.anchorfree.sdk.b0_2.class, null);
         // Each call creates a new single-thread executor for this backend. The caller's
