@@ -44,7 +44,6 @@ public final class ActionHandler implements bolts.Continuation {
 
                     RemoteConfigLoader loader = (RemoteConfigLoader) this.target;
 
-                    logging.Logger logger1 = RemoteConfigLoader.g;
                     Objects.requireNonNull(loader);
 
                     // Only a result of Boolean true starts a fetch. A null or false result skips
@@ -84,7 +83,6 @@ public final class ActionHandler implements bolts.Continuation {
 
 
                 com.anchorfree.sdk.e0_2 personaHolder = (com.anchorfree.sdk.e0_2) this.target;
-                logging.Logger logger1 = com.anchorfree.sdk.e0_2.h;
 
                 // DelegateAdapter.d reads g under this same lock, so a reader never sees a
                 // half-assigned delegate.
@@ -200,7 +198,6 @@ public final class ActionHandler implements bolts.Continuation {
 
                 com.anchorfree.sdk.l0_2 callbackFuture = (com.anchorfree.sdk.l0_2) this.target;
 
-                logging.Logger logger1 = com.anchorfree.sdk.l0_2.i;
                 Objects.requireNonNull(callbackFuture);
 
                 com.anchorfree.sdk.c0_2.a_2 assembler = (com.anchorfree.sdk.c0_2.a_2) task.getResult();
@@ -221,7 +218,6 @@ public final class ActionHandler implements bolts.Continuation {
 
                 com.anchorfree.sdk.c0_2.a_2 assembler = (com.anchorfree.sdk.c0_2.a_2) this.target;
 
-                logging.Logger logger1 = com.anchorfree.sdk.l0_2.i;
 
                 com.google.gson.Gson gson = z3.j_2.b();
 
@@ -384,7 +380,6 @@ public final class ActionHandler implements bolts.Continuation {
 
 
                 h4.h_2 receiver = (h4.h_2) this.target;
-                logging.Logger logger1 = h4.h_2.e;
 
                 Objects.requireNonNull(receiver);
 

@@ -25,7 +25,6 @@ public final class DelegateAdapter implements com.anchorfree.sdk.b0_2.c_2, m3.i_
         Integer depth = (Integer) this.argument;
         i9.a_2 lock = (i9.a_2) target;
 
-        int a = i9.r_2.C;
         Objects.requireNonNull(order);
         return lock.p().T0(lock, lock.i0(), new i9.n_2(order, depth, 0));
 
@@ -111,7 +110,6 @@ public final class DelegateAdapter implements com.anchorfree.sdk.b0_2.c_2, m3.i_
 
         String event = (String) this.argument;
 
-        logging.Logger logger1 = com.anchorfree.sdk.e0_2.h;
 
         a4.p.a_2 tracker = null;
 

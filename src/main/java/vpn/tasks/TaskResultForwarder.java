@@ -22,7 +22,6 @@ public final class TaskResultForwarder implements bolts.Continuation {
 			switch (this.kind) {
 				case 1: {
 					final callbacks.ResultCallback responseHandler = this.completer;
-					final logging.Logger networkIssueResolver = monitor.ConnectionMonitor.LOG;
 					if (task.isFaulted()) {
 						responseHandler.onFailure(errors.VpnException.cast(task.getError()));
 					} else {

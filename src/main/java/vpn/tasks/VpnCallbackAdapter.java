@@ -104,7 +104,6 @@ import ads.AdHelper;
         k9.b_2.a_2 swp = (k9.b_2.a_2) this.target;
 
 
-        int a = k9.f_2.z;
         // Passes null as the third argument, whereas DelegateAdapter passes its Integer.
         b9.i_2 pair = swp.k(fd, server, null);
 
@@ -134,7 +133,6 @@ import ads.AdHelper;
 
                 h3.d_2 listener = (h3.d_2) this.target;
 
-                int q = h3.d_2.j;
                 listener.d();
 
                 return;
@@ -144,7 +142,6 @@ import ads.AdHelper;
 
                 AFVpnService clientdispatcher = (AFVpnService) this.target;
 
-                Executor tracker = AFVpnService.I;
                 Objects.requireNonNull(clientdispatcher);
 
 
@@ -170,7 +167,6 @@ import ads.AdHelper;
                 i9.r_2 order = (i9.r_2) this.target;
                 Integer process = (Integer) cons;
 
-                int a = i9.r_2.C;
                 // index must be within z0(). The element is returned unchanged unless b1 is true,
                 // in which case f1's result replaces it.
                 i9.t_2 pair1 = (i9.t_2) order.z0()[index];
@@ -183,7 +179,6 @@ import ads.AdHelper;
                 j9.l_2 liveData = (j9.l_2) this.target;
                 Integer date = (Integer) cons;
 
-                j9.b_2.a_2[] part = j9.l_2.H;
                 j9.m_2 host = (j9.m_2) liveData.z0()[index];
 
                 return host.b1(date, true) ? (j9.m_2) host.f1(date, true, host.h1()) : host;
@@ -201,7 +196,6 @@ import ads.AdHelper;
 
                 j9.m_2[] location = (j9.m_2[]) this.target;
 
-                h9.o_2.d_2 composition = h9.o_2.M;
                 // index must be within the array, or ArrayIndexOutOfBoundsException is thrown.
                 int i = location[index].A;
                 return i;
@@ -211,7 +205,6 @@ import ads.AdHelper;
 
                 i9.t_2[] location2 = (i9.t_2[]) this.target;
 
-                h9.o_2.d_2 composition2 = h9.o_2.M;
                 int input = location2[index].A;
                 return input;
 
@@ -253,7 +246,6 @@ import ads.AdHelper;
             case 8:
 
                 Activity vpnActivity = (ActivityConnectToVPN) this.target;
-                int p = ActivityConnectToVPN.NONE;
                 Objects.requireNonNull(vpnActivity);
                 vpnActivity.startActivity(new Intent(vpnActivity, ThankYouActivity.class));
                 return;
@@ -266,7 +258,6 @@ import ads.AdHelper;
             default:
 
                 Activity activity = (GetStartActivity) this.target;
-                int bug = GetStartActivity.CLASS_INIT;
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, ThankYouActivity.class));
 
