@@ -28,15 +28,13 @@ public class HydraStartTask implements Runnable {
         Objects.requireNonNull(this.client.ops);
         // NativeCLC runs before NativeA starts the session.
         AFHydra.NativeCLC();
-        final HydraClient hydra = client;
-        final String sid = this.sessionId;
         AFHydra.NativeA(
-                hydra,
-                sid,
+                client,
+                sessionId,
                 true,
                 false,
                 false,
-                hydra.options, config.params
+                client.options, config.params
         );
         // Set only after NativeA returns; if it throws, started stays unchanged.
         this.client.started = true;
