@@ -25,11 +25,11 @@ public final class TaskResultForwarder implements bolts.Continuation {
 					if (task.isFaulted()) {
 						responseHandler.onFailure(errors.VpnException.cast(task.getError()));
 					} else {
-						final vpnparams.ConnectionStatus resCode = (vpnparams.ConnectionStatus) task.getResult();
+						final vpnparams.ConnectionStatus status = (vpnparams.ConnectionStatus) task.getResult();
 						// A successful task with a null status throws here, so success is never
 						// called with null.
-						Objects.requireNonNull(resCode, (String)null);
-						responseHandler.onSuccess(resCode);
+						Objects.requireNonNull(status, (String)null);
+						responseHandler.onSuccess(status);
 					}
 					return null;
 				}
