@@ -1,6 +1,8 @@
 // Stand-in for Lottie's network disk cache (its members are not public in lottie 3.7.0).
 package j2;
 
+import com.airbnb.lottie.network.FileExtension;
+
 import java.io.File;
 
 import app.lottie.ContextCacheProvider;
@@ -20,7 +22,7 @@ public class e {
     }
 
     /** The cache file name for a URL: its characters made safe for a file name, plus the format's extension. */
-    public static String e(String url, c_2 format, boolean temp) {
+    public static String e(String url, FileExtension format, boolean temp) {
         return "lottie_cache_" + url.replaceAll("\\W+", "") + (temp ? ".temp" + format.extension : format.extension);
     }
 }

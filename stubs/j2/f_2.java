@@ -4,6 +4,7 @@ package j2;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.network.FileExtension;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,9 +24,9 @@ public class f_2 {
     }
 
     public LottieResult<LottieComposition> a(String url, InputStream in, String contentType, String cacheKey) throws IOException {
-        c_2 format = contentType != null && (contentType.contains("application/zip") || url.split("\\?")[0].endsWith(".lottie")) ? c_2.ZIP : c_2.JSON;
+        FileExtension format = contentType != null && (contentType.contains("application/zip") || url.split("\\?")[0].endsWith(".lottie")) ? FileExtension.ZIP : FileExtension.JSON;
         if (cacheKey == null) {
-            return format == c_2.ZIP ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(in), null)
+            return format == FileExtension.ZIP ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(in), null)
                     : LottieCompositionFactory.fromJsonInputStreamSync(in, null);
         }
         File file = new File(a.m(), e.e(url, format, false));
@@ -34,7 +35,7 @@ public class f_2 {
             for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
         }
         InputStream cached = new FileInputStream(file);
-        return format == c_2.ZIP ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(cached), url)
+        return format == FileExtension.ZIP ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(cached), url)
                 : LottieCompositionFactory.fromJsonInputStreamSync(cached, url);
     }
 }

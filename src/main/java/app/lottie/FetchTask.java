@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.model.LottieCompositionCache;
+import com.airbnb.lottie.network.FileExtension;
 import app.vpn.tasks.VpnState;
 import bolts.CancellationToken;
 import bolts.Task;
@@ -80,16 +81,16 @@ public final class FetchTask implements Callable {
                         }
                     }
                 }
-                j2.c_2 zip = j2.c_2.ZIP;
+                FileExtension zip = FileExtension.ZIP;
                 LottieComposition cachedComposition = null;
                 // Without a cache key, the disk cache is skipped and the result is not stored in
                 // memory.
                 if (cacheKey != null) {
                     e diskCache = fetcher.a;
-                    Pair<j2.c_2, InputStream> pair = null;
+                    Pair<FileExtension, InputStream> pair = null;
                     try {
                         // A JSON file wins over a ZIP file when both exist for the same URL.
-                        File file = new File(diskCache.m(), e.e(url, j2.c_2.JSON, false));
+                        File file = new File(diskCache.m(), e.e(url, FileExtension.JSON, false));
                         if (!file.exists()) {
                             file = new File(diskCache.m(), e.e(url, zip, false));
                             if (!file.exists()) {
@@ -100,13 +101,13 @@ public final class FetchTask implements Callable {
                             FileInputStream fileInputStream = new FileInputStream(file);
                             // The format follows the file suffix, so any path not ending in .zip
                             // is parsed as JSON.
-                            j2.c_2 format = file.getAbsolutePath().endsWith(".zip") ? zip : j2.c_2.JSON;
+                            FileExtension format = file.getAbsolutePath().endsWith(".zip") ? zip : FileExtension.JSON;
                             pair = new Pair<>(format, fileInputStream);
                         }
                     } catch (FileNotFoundException ignored) {
                     }
                     if (pair != null) {
-                        j2.c_2 format = pair.first;
+                        FileExtension format = pair.first;
                         InputStream inputStream = pair.second;
                         // A cached file that fails to parse leaves cachedComposition null, so the
                         // URL is fetched again.
