@@ -42,6 +42,6 @@ public class AdSettings2 {
     public static int retryLimit;
     public static int serverCode;
     /** Lottie network fetcher and disk cache of the app.lottie fetch copy (FetchTask kind 0), made on first use. */
-    public static j2.f_2 networkFetcher;
-    public static j2.e networkCache;
+    public static j2.NetworkFetcher networkFetcher;
+    public static j2.NetworkCache networkCache;
 }

@@ -21,7 +21,10 @@ import app.vpn.tasks.VpnState;
 import bolts.CancellationToken;
 import bolts.Task;
 
-import j2.e;
+import j2.DefaultNetworkFetcher;
+import j2.FetchResult;
+import j2.NetworkCache;
+import j2.NetworkFetcher;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,23 +63,23 @@ public final class FetchTask implements Callable {
                 String url = (String) this.second;
                 String cacheKey = (String) this.third;
                 // Lazily create the shared network fetcher and its disk cache.
-                j2.f_2 fetcher = AdSettings2.networkFetcher;
+                NetworkFetcher fetcher = AdSettings2.networkFetcher;
                 if (fetcher == null) {
-                    synchronized (j2.f_2.class) {
+                    synchronized (NetworkFetcher.class) {
                         fetcher = AdSettings2.networkFetcher;
                         if (fetcher == null) {
                             Context applicationContext = context.getApplicationContext();
-                            e cache = AdSettings2.networkCache;
+                            NetworkCache cache = AdSettings2.networkCache;
                             if (cache == null) {
-                                synchronized (e.class) {
+                                synchronized (NetworkCache.class) {
                                     cache = AdSettings2.networkCache;
                                     if (cache == null) {
-                                        cache = new e(new ContextCacheProvider(applicationContext));
+                                        cache = new NetworkCache(new ContextCacheProvider(applicationContext));
                                         AdSettings2.networkCache = cache;
                                     }
                                 }
                             }
-                            fetcher = new j2.f_2(cache, new j2.b_2());
+                            fetcher = new NetworkFetcher(cache, new DefaultNetworkFetcher());
                             AdSettings2.networkFetcher = fetcher;
                         }
                     }
@@ -86,13 +89,13 @@ public final class FetchTask implements Callable {
                 // Without a cache key, the disk cache is skipped and the result is not stored in
                 // memory.
                 if (cacheKey != null) {
-                    e diskCache = fetcher.a;
+                    NetworkCache diskCache = fetcher.networkCache;
                     Pair<FileExtension, InputStream> pair = null;
                     try {
                         // A JSON file wins over a ZIP file when both exist for the same URL.
-                        File file = new File(diskCache.m(), e.e(url, FileExtension.JSON, false));
+                        File file = new File(diskCache.parentDir(), NetworkCache.filenameForUrl(url, FileExtension.JSON, false));
                         if (!file.exists()) {
-                            file = new File(diskCache.m(), e.e(url, zip, false));
+                            file = new File(diskCache.parentDir(), NetworkCache.filenameForUrl(url, zip, false));
                             if (!file.exists()) {
                                 file = null;
                             }
@@ -120,23 +123,23 @@ public final class FetchTask implements Callable {
                 if (cachedComposition != null) {
                     result = new LottieResult<>(cachedComposition);
                 } else {
-                    j2.a_2 fetchResult = null;
+                    FetchResult fetchResult = null;
                     try {
-                        fetchResult = fetcher.b.D(url);
+                        fetchResult = fetcher.fetcher.fetchSync(url);
                         boolean successful = false;
                         // If reading the status code throws, the fetch counts as unsuccessful.
                         try {
                             // Any 2xx code passes: 204 / 100 is 2, while 304 / 100 is 3.
-                            if (fetchResult.m.getResponseCode() / 100 == 2) {
+                            if (fetchResult.connection.getResponseCode() / 100 == 2) {
                                 successful = true;
                             }
                         } catch (IOException ignored) {
                         }
                         if (successful) {
-                            result = fetcher.a(url, fetchResult.m.getInputStream(), fetchResult.m.getContentType(), cacheKey);
+                            result = fetcher.fromInputStream(url, fetchResult.connection.getInputStream(), fetchResult.connection.getContentType(), cacheKey);
                         } else {
-                            // The error message comes from fetchResult.d().
-                            result = new LottieResult<>(new IllegalArgumentException(fetchResult.d()));
+                            // The error message comes from fetchResult.error().
+                            result = new LottieResult<>(new IllegalArgumentException(fetchResult.error()));
                         }
                     } catch (Exception ex) {
                         // Any exception from the fetch or the parse becomes an error result
@@ -145,7 +148,7 @@ public final class FetchTask implements Callable {
                     } finally {
                         // Once a connection was opened, it is closed on every path.
                         if (fetchResult != null) {
-                            fetchResult.m.disconnect();
+                            fetchResult.connection.disconnect();
                         }
                     }
                 }

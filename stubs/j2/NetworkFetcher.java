@@ -14,22 +14,22 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.ZipInputStream;
 
-public class f_2 {
-    public final e a;
-    public final b_2 b;
+public class NetworkFetcher {
+    public final NetworkCache networkCache;
+    public final DefaultNetworkFetcher fetcher;
 
-    public f_2(e cache, b_2 fetcher) {
-        this.a = cache;
-        this.b = fetcher;
+    public NetworkFetcher(NetworkCache cache, DefaultNetworkFetcher fetcher) {
+        this.networkCache = cache;
+        this.fetcher = fetcher;
     }
 
-    public LottieResult<LottieComposition> a(String url, InputStream in, String contentType, String cacheKey) throws IOException {
+    public LottieResult<LottieComposition> fromInputStream(String url, InputStream in, String contentType, String cacheKey) throws IOException {
         FileExtension format = contentType != null && (contentType.contains("application/zip") || url.split("\\?")[0].endsWith(".lottie")) ? FileExtension.ZIP : FileExtension.JSON;
         if (cacheKey == null) {
             return format == FileExtension.ZIP ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(in), null)
                     : LottieCompositionFactory.fromJsonInputStreamSync(in, null);
         }
-        File file = new File(a.m(), e.e(url, format, false));
+        File file = new File(networkCache.parentDir(), NetworkCache.filenameForUrl(url, format, false));
         try (OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);

@@ -5,11 +5,11 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class b_2 {
-    public a_2 D(String url) throws IOException {
+public class DefaultNetworkFetcher {
+    public FetchResult fetchSync(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("GET");
         connection.connect();
-        return new a_2(connection);
+        return new FetchResult(connection);
     }
 }

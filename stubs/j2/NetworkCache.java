@@ -7,22 +7,22 @@ import java.io.File;
 
 import app.lottie.ContextCacheProvider;
 
-public class e {
+public class NetworkCache {
     public final ContextCacheProvider provider;
 
-    public e(ContextCacheProvider provider) {
+    public NetworkCache(ContextCacheProvider provider) {
         this.provider = provider;
     }
 
     /** The cache directory, created on first use. */
-    public File m() {
+    public File parentDir() {
         File dir = provider.getCacheDir();
         dir.mkdirs();
         return dir;
     }
 
     /** The cache file name for a URL: its characters made safe for a file name, plus the format's extension. */
-    public static String e(String url, FileExtension format, boolean temp) {
+    public static String filenameForUrl(String url, FileExtension format, boolean temp) {
         return "lottie_cache_" + url.replaceAll("\\W+", "") + (temp ? ".temp" + format.extension : format.extension);
     }
 }
