@@ -56,20 +56,20 @@ public class OkHttpNetworkLayer implements NetworkLayer {
   @NonNull
   public final Map<String, Set<String>> pins;
   @Nullable
-  public okhttp3.ConnectionPool dns;
+  public okhttp3.ConnectionPool connectionPool;
 
   public OkHttpClient client;
 
   public OkHttpNetworkLayer(ClientConfig clientConfig) {
     this.configurator = clientConfig.configurator;
     this.pins = clientConfig.pins;
-    this.dns = null;
+    this.connectionPool = null;
     this.client = buildClient();
   }
 
   @Override
   public void reset(){
-    // The old client is shut down through client.n before being replaced. Calls already running on
+    // The old client's idle connections are evicted before it is replaced. Calls already running on
     // it are not re-sent.
     client.connectionPool().evictAll();
     client = buildClient();
@@ -102,11 +102,11 @@ public class OkHttpNetworkLayer implements NetworkLayer {
     builder.callTimeout(20L, TimeUnit.SECONDS);
     builder.writeTimeout(10L, TimeUnit.SECONDS);
 
-    okhttp3.ConnectionPool dns = this.dns;
-    if (dns != null) {
-      // The constructor sets dns to null, so a resolver takes effect only if it is set before a
+    okhttp3.ConnectionPool connectionPool = this.connectionPool;
+    if (connectionPool != null) {
+      // The constructor sets connectionPool to null, so a pool takes effect only if it is set before a
       // later buildClient or reset.
-      builder.connectionPool(dns);
+      builder.connectionPool(connectionPool);
     }
 
     // The configurator runs last, so it can override pins, timeouts and interceptors set above.
