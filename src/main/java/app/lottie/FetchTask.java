@@ -185,7 +185,7 @@ public final class FetchTask implements Callable {
                 }
                 com.anchorfree.sdk.m0_2.a_2 notification = null;
                 if (notificationConfig != null && !notificationConfig.isDisabled()) {
-                    // Relies on the declaration order of g4.l0_2: 1 is connected, 2 idle or CNL, 3
+                    // Relies on the declaration order of VpnState: 1 is connected, 2 idle or CNL, 3
                     // paused, and CONNECTING_VPN is connecting; any other state gets no state config. Reordering
                     // the enum changes which text is shown.
                     int ordinal = state.ordinal();

@@ -56,7 +56,7 @@ public class LottieComposition {
     }
 
     /**
-     * The set drops repeated warnings, but every call still passes the warning to m2.c_2.a.
+     * The set drops repeated warnings, but every call still passes the warning to Logger.warning.
      */
     public void addWarning(String warning){
         Logger.warning(warning);

@@ -67,7 +67,7 @@ public final class TaskContinuation implements Continuation {
             case 0: {
                 Callback callback = (Callback) this.state;
                 NetworkException error;
-                // When task.m() is true, the callback gets a NetworkException wrapping a new
+                // When the task was cancelled, the callback gets a NetworkException wrapping a new
                 // CancellationException rather than the task's own error.
                 if (task.isCancelled()) {
                     CancellationException cancellation = new CancellationException();
