@@ -229,12 +229,12 @@ public final class VpnTaskContinuation implements bolts.Continuation {
                                                 server.c(), file.b, fileKey, files.getValueForKey(fileKey));
                                         final FileDownloader downloader = fileUpdater.b;
                                         Objects.requireNonNull(downloader);
-                                        final bolts.Task start = bolts.Task.call(new c_2(downloader, 2));
+                                        final bolts.Task start = bolts.Task.call(new DownloadStartCallable(downloader, 2));
                                         final ResultContinuation fetch = new ResultContinuation(downloader, url, 3);
                                         final Executor executor = Runnable::run;
                                         // The first three steps run on the calling thread. The final step,
                                         // which gets files, runs on fileUpdater.c.
-                                        download = start.continueWithTask(fetch, executor, null).continueWith(new f_2(downloader, 2), executor, null)
+                                        download = start.continueWithTask(fetch, executor, null).continueWith(new SaveDownloadContinuation(downloader, 2), executor, null)
                                                 .continueWith(new ResultContinuation(fileUpdater, files, 5), fileUpdater.c, null);
                                     }
                                     else {

@@ -7,11 +7,11 @@ import vpn.tasks.FileDownloader;
 /**
  * First step of a remote-file download: notes the start in the downloader's log.
  */
-public final class c_2 implements Callable {
+public final class DownloadStartCallable implements Callable {
     public final FileDownloader downloader;
     public final int kind;
 
-    public c_2(FileDownloader downloader, int kind) {
+    public DownloadStartCallable(FileDownloader downloader, int kind) {
         this.downloader = downloader;
         this.kind = kind;
     }

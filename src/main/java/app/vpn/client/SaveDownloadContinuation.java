@@ -14,11 +14,11 @@ import vpn.tasks.FileDownloader;
  * Saves a downloaded HTTP answer into a temporary file and hands the file on; a failed download
  * passes its error on.
  */
-public final class f_2 implements Continuation {
+public final class SaveDownloadContinuation implements Continuation {
     public final FileDownloader downloader;
     public final int kind;
 
-    public f_2(FileDownloader downloader, int kind) {
+    public SaveDownloadContinuation(FileDownloader downloader, int kind) {
         this.downloader = downloader;
         this.kind = kind;
     }
