@@ -92,7 +92,7 @@ public class e implements vpn.tasks.SessionCallbacks {
         params.put("signatures", String.join(",", api.partnerCelpher.sc(api.partnerCelpher.a)));
         TaskCompletionSource<Object> result = new TaskCompletionSource<>();
         String url = ((DefaultTokenStore) api.tokenStore).newRequestKey();
-        api.apiService.requestPost(url, "/user/login", params, new ParsingCallback<>(api.storage, LoginResult.class, new AuthCallback(api, url, result)));
+        api.networkLayer.requestPost(url, "/user/login", params, new ParsingCallback<>(api.parser, LoginResult.class, new AuthCallback(api, url, result)));
         deliver(result.getTask().onSuccess(task -> {
             LoginResult login = (LoginResult) task.getResult();
             api.sessionProvider.setAccessToken(login.getToken());

@@ -27,8 +27,8 @@ public class ApiClient implements ApiService {
 	public final String baseUrl;
 	public final SessionProvider sessionProvider;
 	public final ClientInfo clientInfo;
-	public final ResponseParser storage;
-	public final NetworkLayer apiService;
+	public final ResponseParser parser;
+	public final NetworkLayer networkLayer;
 	public final ContextStore contextStore;
 	public final Executor executor;
 	public final TokenStore tokenStore;
@@ -42,8 +42,8 @@ public class ApiClient implements ApiService {
 
 	public ApiClient(
 			Context context,
-			NetworkLayer apiService,
-			ResponseParser storage,
+			NetworkLayer networkLayer,
+			ResponseParser parser,
 			ClientInfo clientInfo,
 			SessionProvider sessionProvider,
 			CredentialsRepository credentialsRepository,
@@ -54,8 +54,8 @@ public class ApiClient implements ApiService {
 			PartnerCelpher partnerCelpher,
 			Executor executor
 	) {
-		this.apiService = apiService;
-		this.storage = storage;
+		this.networkLayer = networkLayer;
+		this.parser = parser;
 		this.clientInfo = clientInfo;
 		this.sessionProvider = sessionProvider;
 		this.credentialsRepository = credentialsRepository;
@@ -81,7 +81,7 @@ public class ApiClient implements ApiService {
 		final TaskCompletionSource<T> result = new TaskCompletionSource<>();
 		final String key = ((DefaultTokenStore) tokenStore).newRequestKey();
 
-		apiService.requestGet(key, path, params, new ParsingCallback<>(storage, cls, new AuthCallback(this, key, result)));
+		networkLayer.requestGet(key, path, params, new ParsingCallback<>(parser, cls, new AuthCallback(this, key, result)));
 
 		return result.getTask();
 	}

@@ -146,7 +146,7 @@ public final class NetworkTaskContinuation implements bolts.Continuation {
                 }
                 final bolts.TaskCompletionSource completion = new bolts.TaskCompletionSource();
                 final String baseUrl = ((tokenstore.DefaultTokenStore)apiClient.tokenStore).newRequestKey();
-                apiClient.apiService.requestPost(baseUrl, "/user/login", hashMap, new ParsingCallback<>(apiClient.storage, results.LoginResult.class, new TokenCallback(apiClient, baseUrl, completion)));
+                apiClient.networkLayer.requestPost(baseUrl, "/user/login", hashMap, new ParsingCallback<>(apiClient.parser, results.LoginResult.class, new TokenCallback(apiClient, baseUrl, completion)));
                 return completion.getTask();
             }
         }

@@ -64,7 +64,7 @@ public final class TokenContinuation implements bolts.Continuation {
                 map.put("device_type", "android");
                 final bolts.TaskCompletionSource completion = new bolts.TaskCompletionSource();
                 final String baseUrl = ((tokenstore.DefaultTokenStore)client.tokenStore).newRequestKey();
-                client.apiService.requestGet(baseUrl, "/user/remoteConfig", map, new ParsingCallback<>(client.storage, com.google.gson.JsonObject.class, new TokenCallback(client, baseUrl, completion)));
+                client.networkLayer.requestGet(baseUrl, "/user/remoteConfig", map, new ParsingCallback<>(client.parser, com.google.gson.JsonObject.class, new TokenCallback(client, baseUrl, completion)));
                 return completion.getTask();
             }
         }
