@@ -91,15 +91,15 @@ public final class NetworkTaskContinuation implements bolts.Continuation {
             }
             case 0: {
                 final ApiClient apiClient = (ApiClient)this.primary;
-                final auth.AuthMethod adItem = (auth.AuthMethod)this.secondary;
+                final auth.AuthMethod authMethod = (auth.AuthMethod)this.secondary;
                 final Bundle bundle3 = (Bundle)this.bundle;
                 Objects.requireNonNull(apiClient);
                 final HashMap hashMap = new HashMap<>();
-                final String accessToken = adItem.accessToken;
+                final String accessToken = authMethod.accessToken;
                 if (accessToken != null) {
                     hashMap.put("access_token", accessToken);
                 }
-                hashMap.put("auth_method", adItem.type);
+                hashMap.put("auth_method", authMethod.type);
                 final Map map = (Map)task.getResult();
                 Objects.requireNonNull(map);
                 final String deviceId = (String)map.get("device_id");

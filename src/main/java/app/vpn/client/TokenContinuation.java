@@ -25,21 +25,21 @@ public final class TokenContinuation implements bolts.Continuation {
                 final ApiClient client = this.client;
                 // A login result is required, and a missing one throws NullPointerException before
                 // anything is stored.
-                final results.LoginResult f_2 = (results.LoginResult)task.getResult();
-                Objects.requireNonNull(f_2);
-                final String a = f_2.getToken();
+                final results.LoginResult loginResult = (results.LoginResult)task.getResult();
+                Objects.requireNonNull(loginResult);
+                final String token = loginResult.getToken();
                 final com.anchorfree.sdk.a_2 tokenStorage = client.tokenStorage;
                 final r_2.a_2 prefsEditor = tokenStorage.a.b();
                 final String suffix = tokenStorage.b;
                 // With suffix "b" the key becomes "com.anchorfree.hydrasdk.KEY_ACCESS_TOKEN.b". An
                 // empty or null suffix uses the bare key.
-                final String tmp = !TextUtils.isEmpty(suffix)
+                final String tokenKey = !TextUtils.isEmpty(suffix)
                         ? String.format("%s.%s", "com.anchorfree.hydrasdk.KEY_ACCESS_TOKEN", suffix)
                         : "com.anchorfree.hydrasdk.KEY_ACCESS_TOKEN";
                 final s_2.b_2 editor = (s_2.b_2)prefsEditor;
-                editor.c(tmp, a);
+                editor.c(tokenKey, token);
                 editor.a();
-                ((com.anchorfree.sdk.j_2)client.credentialsRepository).d();
+                client.credentialsRepository.d();
                 // The login result is passed on unchanged.
                 return task.getResult();
             }

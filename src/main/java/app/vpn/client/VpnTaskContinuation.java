@@ -310,16 +310,16 @@ public final class VpnTaskContinuation implements bolts.Continuation {
                 }
                 case 1: {
                     final com.anchorfree.sdk.e store = (com.anchorfree.sdk.e)this.primary;
-                    final auth.AuthMethod adItem = (auth.AuthMethod)this.secondary;
+                    final auth.AuthMethod authMethod = (auth.AuthMethod)this.secondary;
                     final r_2.a_2 prefsEditor = store.c.b();
                     // Token and login type are stored under keys ending in ":" plus the carrier
                     // id, so carrier "abc" gets "hydra_login_token:abc". Each carrier keeps its
                     // own pair.
                     final String tokenKey = String.format("%s:%s", "hydra_login_token", store.a.getCarrierId());
-                    final String token = adItem.accessToken;
+                    final String token = authMethod.accessToken;
                     final s_2.b_2 editor = (s_2.b_2)prefsEditor;
                     editor.c(tokenKey, token);
-                    editor.c(String.format("%s:%s", "hydra_login_type", store.a.getCarrierId()), adItem.type);
+                    editor.c(String.format("%s:%s", "hydra_login_type", store.a.getCarrierId()), authMethod.type);
                     editor.a();
                     return null;
                 }
