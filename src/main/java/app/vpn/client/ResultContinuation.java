@@ -161,10 +161,10 @@ public final class ResultContinuation implements Continuation {
 								null
 						);
 			case 3:
-				FileDownloader connector1 = (FileDownloader) first;
+				FileDownloader downloader = (FileDownloader) first;
 				String url = (String) second;
 				Logger logger1 = FileDownloader.logger;
-				Objects.requireNonNull(connector1);
+				Objects.requireNonNull(downloader);
 				// result is settled from the HTTP callback; its task is returned at once, before
 				// the download finishes.
 				final bolts.TaskCompletionSource result = new bolts.TaskCompletionSource();
@@ -174,14 +174,13 @@ public final class ResultContinuation implements Continuation {
 				mRequest.url(url);
 
 				Request httpRequest = mRequest.build();
-				Call call = connector1.client.newCall(httpRequest);
+				Call call = downloader.client.newCall(httpRequest);
 				ResponseCallback responseCallback = new ResponseCallback(
-						connector1,
+						downloader,
 						result
 				);
-				Call callTask = call;
 
-				callTask.enqueue(responseCallback);
+				call.enqueue(responseCallback);
 				return result.getTask();
 			case 4:
 				HydraCredentialsSource connector2 = (HydraCredentialsSource) first;
@@ -257,22 +256,22 @@ public final class ResultContinuation implements Continuation {
 			case 7:
 				com.anchorfree.vpnsdk.vpnservice.h_2 self2 =
 						(com.anchorfree.vpnsdk.vpnservice.h_2) first;
-				final CancellationToken cancelationSignal = (CancellationToken) second;
+				final CancellationToken cancellationToken = (CancellationToken) second;
 				Objects.requireNonNull(self2);
-				final Object serverConfig0 = task.getResult();
-				Objects.requireNonNull(serverConfig0, "task must have not null result");
+				final Object connectParams = task.getResult();
+				Objects.requireNonNull(connectParams, "task must have not null result");
 				// Cancellation is checked only once, before connecting; ContinuationTask gets the
 				// same token for later checks.
-				return cancelationSignal.isCancellationRequested()
+				return cancellationToken.isCancellationRequested()
 						? Task.forError(VpnException.vpnConnectCanceled())
 						:
 						Task.call(
-								new ConnectTask(self2, (ConnectParams) serverConfig0, 2),
+								new ConnectTask(self2, (ConnectParams) connectParams, 2),
 								self2.r
 						)
 								.continueWithTask(
-										new ContinuationTask(self2, (ConnectParams) serverConfig0,
-												cancelationSignal, 2),
+										new ContinuationTask(self2, (ConnectParams) connectParams,
+												cancellationToken, 2),
 										Runnable::run,
 										null
 								);

@@ -215,17 +215,17 @@ public final class SdkTaskContinuation implements Continuation {
 				// connector1.f.
 				return Task.call(fetchAction, connector1.f);
 			case 7:
-				String connInfo = (String) first;
+				String virtualLocation = (String) first;
 				Bundle bundle = (Bundle) second;
 				Logger cfoLog = SourceRegistry.LOGGER;
-				SourceEntry cfo = ((Task<SourceEntry>) task).getResult();
+				SourceEntry entry = ((Task<SourceEntry>) task).getResult();
 
 				// Preload is skipped on failure, on a null entry or on an entry without a source.
-				if (!task.isFaulted() && cfo != null) {
-					CredentialsSource source = cfo.source;
+				if (!task.isFaulted() && entry != null) {
+					CredentialsSource source = entry.source;
 
 					if (source != null) {
-						source.preloadCredentials(connInfo, bundle);
+						source.preloadCredentials(virtualLocation, bundle);
 					}
 				}
 
@@ -234,20 +234,20 @@ public final class SdkTaskContinuation implements Continuation {
 				RemoteVpn self1 = (RemoteVpn) first;
 				final CompletionCallback callback = (CompletionCallback) second;
 				Objects.requireNonNull(self1);
-				VpnException cfoResult;
+				VpnException error;
 
 				// Faulted tasks report the error as a VpnException and cancelled ones a
 				// connect-canceled error; success completes. With no callback every outcome is
 				// dropped.
 				if (task.isFaulted()) {
 					if (callback != null) {
-						cfoResult = VpnException.cast(task.getError());
+						error = VpnException.cast(task.getError());
 					} else {
 						return null;
 					}
 				} else if (task.isCancelled()) {
 					if (callback != null) {
-						cfoResult = VpnException.vpnConnectCanceled();
+						error = VpnException.vpnConnectCanceled();
 					} else {
 						return null;
 					}
@@ -260,7 +260,7 @@ public final class SdkTaskContinuation implements Continuation {
 				}
 
 				// Reached only from the faulted or cancelled branches, where callback is non-null.
-				callback.onError(cfoResult);
+				callback.onError(error);
 				return null;
 			default:
 				com.anchorfree.vpnsdk.vpnservice.h_2 self2 =
@@ -272,10 +272,10 @@ public final class SdkTaskContinuation implements Continuation {
 				// callbackControl, and the antecedent task itself is returned so the next step
 				// sees the same result.
 				Objects.requireNonNull(obj, "task must have not null result");
-				ConnectParams config1 = (ConnectParams) obj;
-				self2.D = config1;
-				self2.m.debug(null, "Got credentials %s", config1);
-				callbackControl.serverConfig = config1;
+				ConnectParams connectParams = (ConnectParams) obj;
+				self2.D = connectParams;
+				self2.m.debug(null, "Got credentials %s", connectParams);
+				callbackControl.serverConfig = connectParams;
 				return task;
 		}
 	}
