@@ -17,6 +17,6 @@ public class AnimationListeners {
 
     public boolean dirty = false;
     public final Set<AnimationUpdateListener> updateListeners = new ArraySet<>(0);
-    public final Map<String, MeanCalculator> imageAssets = new HashMap<>();
+    public final Map<String, MeanCalculator> layerRenderTimes = new HashMap<>();
 
 }
