@@ -1,7 +1,7 @@
 // Stand-in for the VPN SDK's stored id holder (its id may be empty).
 package com.anchorfree.sdk;
 
-public class a_2 implements v2.p {
+public class a_2 {
     public volatile String id = "";
     /** Partner-API token storage: its key-value store and the key suffix. */
     public final r_2 a = new r_2();

@@ -2,7 +2,6 @@ package app.lottie;
 
 import com.airbnb.lottie.LottieListener;
 
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -20,7 +19,7 @@ public final class CacheRemover implements LottieListener<Throwable> {
 
     @Override
     public final void onResult(Throwable result) {
-        ((HashMap) LottieCompositionFactory.taskCache).remove(key);
+        LottieCompositionFactory.taskCache.remove(key);
         removed.set(true);
     }
 }

@@ -26,7 +26,7 @@ public final class CompositionTask implements Callable {
                 return new LottieResult((LottieComposition) this.target);
             case 1:
                 // True only for a non-empty string; null counts as empty.
-                return Boolean.valueOf(!TextUtils.isEmpty(((com.anchorfree.sdk.a_2) ((v2.p) this.target)).a()));
+                return Boolean.valueOf(!TextUtils.isEmpty(((com.anchorfree.sdk.a_2) this.target).a()));
             default:
                 e sdk = (e) this.target;
                 // The pending reference is read and run while holding the lock on sdk.f.

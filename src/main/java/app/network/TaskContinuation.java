@@ -117,7 +117,7 @@ public final class TaskContinuation implements Continuation {
                 if (task.getResult() != null) {
                     ipLookup.ipInfo = (IpLookup.IpInfo) task.getResult();
                 }
-                return (IpLookup.IpInfo) task.getResult();
+                return task.getResult();
             }
             case 5: {
                 RemoteConfigLoader loader = (RemoteConfigLoader) this.state;
@@ -163,7 +163,7 @@ public final class TaskContinuation implements Continuation {
                 com.anchorfree.sdk.l0_2 loader = (com.anchorfree.sdk.l0_2) this.state;
                 c0_2.a_2 builder = (c0_2.a_2) task.getResult();
                 // A null builder throws NullPointerException here, which fails the returned task.
-                Objects.requireNonNull((Object) builder, (String) null);
+                Objects.requireNonNull(builder, (String) null);
                 return loader.f.a().continueWith(new TaskContinuation(builder, 10), com.anchorfree.sdk.l0_2.j, null);
             }
             case 10: {

@@ -204,7 +204,7 @@ public final class ResultContinuation implements Continuation {
 					connector3.a(e);
 				} else {
 					File configFile = ((Task<File>) task).getResult();
-					Objects.requireNonNull((Object) configFile, (String) null);
+					Objects.requireNonNull(configFile, (String) null);
 					w_2.d.debug(
 							null,
 							"Got response for: %s length: %d",

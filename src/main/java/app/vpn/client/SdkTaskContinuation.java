@@ -77,10 +77,10 @@ public final class SdkTaskContinuation implements Continuation {
 				Credentials storedCredentials = (Credentials) task.getResult();
 				// A successful task with null credentials throws NullPointerException here, before
 				// any preference is edited.
-				Objects.requireNonNull((Object) storedCredentials, (String) null);
+				Objects.requireNonNull(storedCredentials, (String) null);
 				ConnectionType connectionType = request.getConnectionType();
 				String privateGroup = request.getPrivateGroup();
-				com.anchorfree.sdk.j_2 store = (com.anchorfree.sdk.j_2) repository;
+				com.anchorfree.sdk.j_2 store = repository;
 				Objects.requireNonNull(store);
 				com.anchorfree.sdk.j_2.e.debug(null,
 						"Store creds connection_type: %s reqCountry: %s privateGroup: %s",
@@ -99,7 +99,7 @@ public final class SdkTaskContinuation implements Continuation {
 				editor.c(store.a("com.anchorfree.hydrasdk.credentials.CONNECTION_TYPE"), connectionType.name);
 				editor.a();
 				// Returns the same credentials that were just stored.
-				return (Credentials) task.getResult();
+				return task.getResult();
 			case 1:
 				final com.anchorfree.sdk.e self = (com.anchorfree.sdk.e) first;
 				final CredentialsRequest req = (CredentialsRequest) second;
