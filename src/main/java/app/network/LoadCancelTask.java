@@ -21,13 +21,11 @@ public final class LoadCancelTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TaskCompletionSource taskSource = this.taskSource;
-                taskSource.trySetCancelled();
+                this.taskSource.trySetCancelled();
                 return;
             default:
-                TaskCompletionSource taskSource2 = this.taskSource;
                 CredentialsContentProvider.n.debug((Throwable) null, "Cancelled loading credentials");
-                taskSource2.trySetCancelled();
+                this.taskSource.trySetCancelled();
                 return;
         }
     }

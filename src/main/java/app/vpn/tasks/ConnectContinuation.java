@@ -17,18 +17,18 @@ import app.vpn.credentials.StartParams;
 public final class ConnectContinuation implements Continuation {
     public final StartParams config;
     public final Bundle extras;
-    public final CancellationToken listener;
+    public final CancellationToken token;
     public final String profile;
     public final String region;
     public final h_2 service;
 
-    public ConnectContinuation(h_2 service, String profile, String region, StartParams config, Bundle extras, CancellationToken listener) {
+    public ConnectContinuation(h_2 service, String profile, String region, StartParams config, Bundle extras, CancellationToken token) {
         this.service = service;
         this.profile = profile;
         this.region = region;
         this.config = config;
         this.extras = extras;
-        this.listener = listener;
+        this.token = token;
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ConnectContinuation implements Continuation {
         h_2 service = this.service;
         // NetworkTaskContinuation runs only if the request succeeds. A fault or cancel passes
         // straight through, and the follow-up runs on the completing thread.
-        return service.u.b(service.t, this.profile, this.region, service.n.d, this.config, this.extras, false, this.listener).onSuccessTask(new NetworkTaskContinuation(this.service, this.extras, this.listener));
+        return service.u.b(service.t, this.profile, this.region, service.n.d, this.config, this.extras, false, this.token).onSuccessTask(new NetworkTaskContinuation(this.service, this.extras, this.token));
     }
 }

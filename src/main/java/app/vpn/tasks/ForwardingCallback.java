@@ -13,7 +13,7 @@ public class ForwardingCallback implements CompletionCallback {
 
     public final CompletionCallback listener;
 
-    public ForwardingCallback(SessionController vpnServiceStub, CompletionCallback listener) {
+    public ForwardingCallback(SessionController controller, CompletionCallback listener) {
         this.listener = listener;
     }
 

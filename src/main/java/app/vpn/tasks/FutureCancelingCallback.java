@@ -9,17 +9,17 @@ import java.util.concurrent.ScheduledFuture;
 import errors.VpnException;
 
 /**
- * On completion or error, cancels the pending future and then reports to liveData. Traffic and
+ * On completion or error, cancels the pending future and then settles completion. Traffic and
  * extras events are ignored.
  */
 public class FutureCancelingCallback implements TransportListener {
 
     public final ScheduledFuture future;
-    public final bolts.TaskCompletionSource liveData;
+    public final bolts.TaskCompletionSource completion;
 
-    public FutureCancelingCallback(SessionController vpnServiceStub, ScheduledFuture future, bolts.TaskCompletionSource liveData) {
+    public FutureCancelingCallback(SessionController controller, ScheduledFuture future, bolts.TaskCompletionSource completion) {
         this.future = future;
-        this.liveData = liveData;
+        this.completion = completion;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class FutureCancelingCallback implements TransportListener {
         if (future != null) {
             future.cancel(false);
         }
-        this.liveData.trySetResult(null);
+        this.completion.trySetResult(null);
     }
 
     /**
@@ -41,11 +41,11 @@ public class FutureCancelingCallback implements TransportListener {
         if (future != null) {
             future.cancel(false);
         }
-        liveData.trySetError(vpnError);
+        completion.trySetError(vpnError);
     }
 
     @Override
-    public void onTraffic(long bytesRx, long bytesTx) {
+    public void onTraffic(long sent, long received) {
         // do nothing
     }
 
