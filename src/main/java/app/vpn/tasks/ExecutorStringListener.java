@@ -18,7 +18,7 @@ public class ExecutorStringListener implements MessageListener {
     }
 
     @Override
-    public void onMessage(String str) {
-        this.executor.execute(() -> delegate.onMessage(str));
+    public void onMessage(String message) {
+        this.executor.execute(() -> delegate.onMessage(message));
     }
 }

@@ -30,8 +30,8 @@ public class ProcessUtils {
      * Returns true only if the uid's packages include this app's package. An unknown uid yields
      * null from getPackagesForUid, which gives false.
      */
-    public static boolean isOwnPackageUid(Context context, int i) {
-        String[] packagesForUid = context.getPackageManager().getPackagesForUid(i);
+    public static boolean isOwnPackageUid(Context context, int uid) {
+        String[] packagesForUid = context.getPackageManager().getPackagesForUid(uid);
         if (packagesForUid != null) {
             String packageName = context.getPackageName();
             for (String uidPackage : packagesForUid) {
@@ -47,12 +47,12 @@ public class ProcessUtils {
         String processName = getProcessName(context);
         // The resource is looked up by name at runtime. If vpn_process_name is absent,
         // getIdentifier returns 0 and getString throws Resources.NotFoundException.
-        String string = context.getResources().getString(context.getResources().getIdentifier("vpn_process_name", "string", context.getPackageName()));
+        String vpnProcessName = context.getResources().getString(context.getResources().getIdentifier("vpn_process_name", "string", context.getPackageName()));
         StringBuilder sb = new StringBuilder();
         sb.append(context.getPackageName());
-        sb.append(string);
+        sb.append(vpnProcessName);
         // Either form matches: package "pkg" plus value ":vpn" gives "pkg:vpn", or the bare value
         // alone.
-        return sb.toString().equals(processName) || string.equals(processName);
+        return sb.toString().equals(processName) || vpnProcessName.equals(processName);
     }
 }

@@ -14,8 +14,8 @@ public class Route implements Parcelable {
             return new Route(parcel);
         }
 
-        public Route[] newArray(int i) {
-            return new Route[i];
+        public Route[] newArray(int size) {
+            return new Route[size];
         }
     };
     public final int mask;
@@ -57,13 +57,13 @@ public class Route implements Parcelable {
         return builder.append(this.mask).append('}').toString();
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.route);
         parcel.writeInt(this.mask);
     }
 
-    public Route(String str, int i) {
-        this.route = str;
-        this.mask = i;
+    public Route(String route, int mask) {
+        this.route = route;
+        this.mask = mask;
     }
 }

@@ -26,9 +26,9 @@ public class TrafficStats implements Parcelable {
    * Takes tx first and rx second, the reverse of the field order. new TrafficStats(10, 20) gives
    * bytesTx=10 and bytesRx=20.
    */
-  public TrafficStats(long b_tx, long b_rx) {
-    bytesRx = b_rx;
-    bytesTx = b_tx;
+  public TrafficStats(long bytesTx, long bytesRx) {
+    this.bytesRx = bytesRx;
+    this.bytesTx = bytesTx;
   }
 
   public TrafficStats(Parcel in) {

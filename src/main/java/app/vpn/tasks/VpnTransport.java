@@ -99,7 +99,7 @@ public abstract class VpnTransport {
         throw new UnsupportedOperationException();
     }
 
-    public int getTransportStatus(String str) {
+    public int getTransportStatus(String key) {
         throw new UnsupportedOperationException();
     }
 
@@ -108,7 +108,7 @@ public abstract class VpnTransport {
         return !(this instanceof NonReconnectableTransport);
     }
 
-    public void sendCommand(int i, Bundle bundle) {
+    public void sendCommand(int commandId, Bundle extras) {
         throw new UnsupportedOperationException();
     }
 }
