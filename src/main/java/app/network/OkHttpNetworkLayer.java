@@ -21,9 +21,7 @@ import http.CallResult;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -158,19 +156,17 @@ public class OkHttpNetworkLayer implements NetworkLayer {
 
   @NonNull
   public final FormBody formBody(Map<String, String> values) {
-    final FormBody.Builder names = new FormBody.Builder();
-    final List<String> values1 = new ArrayList<>();
+    final FormBody.Builder builder = new FormBody.Builder();
     for (Map.Entry<String, String> entry : values.entrySet()) {
-      // Entries with a null key or value are dropped. Both lists are appended together, so names
-      // and values stay paired by index.
+      // Entries with a null key or value are dropped.
       if (entry.getKey() != null && entry.getValue() != null) {
         String name = entry.getKey();
         String value = entry.getValue();
-        names.add(name, value);
+        builder.add(name, value);
       }
     }
 
-    return names.build();
+    return builder.build();
   }
 
   @Nullable
