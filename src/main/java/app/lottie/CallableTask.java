@@ -30,7 +30,7 @@ public final class CallableTask implements Callable {
                 int rawRes = this.value;
                 boolean cacheComposition = true;
                 Context context = lottieAnimationView.getContext();
-                // When the view's y flag is set, the load is keyed by rawResCacheKey; otherwise a
+                // When cacheComposition is set, the load is keyed by rawResCacheKey; otherwise a
                 // null key is passed.
                 return cacheComposition ? LottieCompositionFactory.fromRawResSync(context, rawRes) : LottieCompositionFactory.fromRawResSync(context, rawRes, null);
             default:

@@ -43,15 +43,15 @@ public final class ConnectTask implements Callable {
                 com.anchorfree.vpnsdk.vpnservice.h_2 service = (com.anchorfree.vpnsdk.vpnservice.h_2) this.target;
                 i4.d_2 config = (i4.d_2) this.argument;
                 // The state moves to CONNECTING_VPN before the transport subscription and the
-                // counter registration.
+                // message listener registration.
                 service.g(VpnState.CONNECTING_VPN, false);
                 service.n.d = config.r;
                 service.m.a(null, "subscribeToTransport");
                 service.C.addListener(service.w);
                 {
-                    MessageHub vpnRestrictionsAwareCounter = service.K;
+                    MessageHub hub = service.K;
                     MessageListener subscriber = service.x;
-                    vpnRestrictionsAwareCounter.listeners.add(subscriber);
+                    hub.listeners.add(subscriber);
                 }
                 return null;
         }
