@@ -205,15 +205,15 @@ public final class SdkTaskContinuation implements Continuation {
 
 				return null;
 			case 6:
-				m0_2 connector1 = (m0_2) first;
+				m0_2 notificationManager = (m0_2) first;
 				final VpnState stateIn = (VpnState) second;
-				Objects.requireNonNull(connector1);
+				Objects.requireNonNull(notificationManager);
 				NotificationConfig updated = (NotificationConfig) task.getResult();
 
-				FetchTask fetchAction = new FetchTask(connector1, stateIn, updated, 2);
+				FetchTask fetchAction = new FetchTask(notificationManager, stateIn, updated, 2);
 				// Returns the fetch task so a following continueWithTask waits for it on
-				// connector1.f.
-				return Task.call(fetchAction, connector1.f);
+				// notificationManager.f.
+				return Task.call(fetchAction, notificationManager.f);
 			case 7:
 				String virtualLocation = (String) first;
 				Bundle bundle = (Bundle) second;

@@ -33,10 +33,10 @@ public final class SequenceContinuation implements Continuation {
     public final Object then(Task task) {
         switch (this.kind) {
             case 0: {
-                h_2 router = (h_2) this.service;
+                h_2 service = (h_2) this.service;
                 boolean moveToPause = this.moveToPause;
                 CompletionCallback callback = (CompletionCallback) this.callback;
-                router.m.log(null, "Callback stop VPN commands sequence error: " + task.getError() + " cancelled: " + task.isCancelled() + " moveToPause: " + moveToPause);
+                service.m.log(null, "Callback stop VPN commands sequence error: " + task.getError() + " cancelled: " + task.isCancelled() + " moveToPause: " + moveToPause);
                 // Faulted is checked before cancelled. A task that is neither completes the
                 // callback.
                 if (task.isFaulted()) {
