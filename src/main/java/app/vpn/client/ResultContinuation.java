@@ -130,19 +130,19 @@ public final class ResultContinuation implements Continuation {
 
 				return null;
 			case 2:
-				com.anchorfree.sdk.f_2 connector0 = (com.anchorfree.sdk.f_2) first;
+				com.anchorfree.sdk.f_2 sdk = (com.anchorfree.sdk.f_2) first;
 				SessionConfig cfg = (SessionConfig) second;
 				// The extras are built once, before the config task starts, and passed to
 				// ChainedStep, which runs after it.
-				Bundle extras0 = connector0.d.e(
+				Bundle extras0 = sdk.d.e(
 						cfg,
 						null,
-						connector0.a,
+						sdk.a,
 						"3.5.0",
 						false
 				);
-				j0_2 configSource = connector0.f;
-				ClientInfo clientInfo = connector0.a;
+				j0_2 configSource = sdk.f;
+				ClientInfo clientInfo = sdk.a;
 				Objects.requireNonNull(configSource);
 				return Task.call(
 								new SdkConfigTask(
@@ -154,7 +154,7 @@ public final class ResultContinuation implements Continuation {
 								configSource.b
 						)
 						.continueWithTask(
-								new ChainedStep(connector0, cfg,
+								new ChainedStep(sdk, cfg,
 										extras0, 0
 								),
 								Runnable::run,
@@ -183,40 +183,40 @@ public final class ResultContinuation implements Continuation {
 				call.enqueue(responseCallback);
 				return result.getTask();
 			case 4:
-				HydraCredentialsSource connector2 = (HydraCredentialsSource) first;
+				HydraCredentialsSource source = (HydraCredentialsSource) first;
 				final TransportFactories factories = (TransportFactories) second;
 				return HydraCredentialsSource.j(
-						connector2,
+						source,
 						factories,
 						task
 				);
 			case 5:
-				w_2 connector3 = (w_2) first;
+				w_2 fileUpdater = (w_2) first;
 				final RemoteConfigLoader.FilesObject models = (RemoteConfigLoader.FilesObject) second;
 				Logger remoteConfigLoadTaskLog = w_2.d;
-				Objects.requireNonNull(connector3);
+				Objects.requireNonNull(fileUpdater);
 
-				// Both download failures and failures applying the file go to connector3.a(e);
+				// Both download failures and failures applying the file go to fileUpdater.a(e);
 				// this branch always returns null.
 				if (task.isFaulted()) {
-					w_2.d.debug(null, "Got response for: %s error: %s", connector3.a.c, task.getError());
+					w_2.d.debug(null, "Got response for: %s error: %s", fileUpdater.a.c, task.getError());
 					Throwable e = task.getError();
-					connector3.a(e);
+					fileUpdater.a(e);
 				} else {
 					File configFile = ((Task<File>) task).getResult();
 					Objects.requireNonNull(configFile, (String) null);
 					w_2.d.debug(
 							null,
 							"Got response for: %s length: %d",
-							connector3.a.c,
+							fileUpdater.a.c,
 							configFile.length()
 					);
 
 					try {
-						connector3.a.e(configFile, models);
+						fileUpdater.a.e(configFile, models);
 					} catch (Throwable e) {
 						w_2.d.error(e, "");
-						connector3.a(e);
+						fileUpdater.a(e);
 					}
 				}
 
@@ -231,14 +231,14 @@ public final class ResultContinuation implements Continuation {
 				// A null service result throws NullPointerException with this message before any
 				// stop request.
 				Objects.requireNonNull(service, "task must have not null result");
-				com.anchorfree.vpnsdk.vpnservice.f_2 connector =
+				com.anchorfree.vpnsdk.vpnservice.f_2 vpnService =
 						(com.anchorfree.vpnsdk.vpnservice.f_2) service;
-				IBinder serviceBinder = connector.asBinder();
+				IBinder serviceBinder = vpnService.asBinder();
 
 				// On RemoteException the listener is unlinked from the binder and result0 fails
 				// with that exception. Otherwise StopVpnCompletion receives result0 to settle it.
 				try {
-					connector.r(
+					vpnService.r(
 							stopVpnAppId,
 							new StopVpnCompletion(
 									remoteVpn,
