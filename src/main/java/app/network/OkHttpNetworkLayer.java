@@ -21,9 +21,7 @@ import http.CallResult;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -56,20 +54,20 @@ public class OkHttpNetworkLayer implements NetworkLayer {
   @NonNull
   public final Map<String, Set<String>> pins;
   @Nullable
-  public okhttp3.ConnectionPool dns;
+  public okhttp3.ConnectionPool connectionPool;
 
   public OkHttpClient client;
 
   public OkHttpNetworkLayer(ClientConfig clientConfig) {
     this.configurator = clientConfig.configurator;
     this.pins = clientConfig.pins;
-    this.dns = null;
+    this.connectionPool = null;
     this.client = buildClient();
   }
 
   @Override
   public void reset(){
-    // The old client is shut down through client.n before being replaced. Calls already running on
+    // The old client's idle connections are evicted before it is replaced. Calls already running on
     // it are not re-sent.
     client.connectionPool().evictAll();
     client = buildClient();
@@ -102,11 +100,11 @@ public class OkHttpNetworkLayer implements NetworkLayer {
     builder.callTimeout(20L, TimeUnit.SECONDS);
     builder.writeTimeout(10L, TimeUnit.SECONDS);
 
-    okhttp3.ConnectionPool dns = this.dns;
-    if (dns != null) {
-      // The constructor sets dns to null, so a resolver takes effect only if it is set before a
+    okhttp3.ConnectionPool connectionPool = this.connectionPool;
+    if (connectionPool != null) {
+      // The constructor sets connectionPool to null, so a pool takes effect only if it is set before a
       // later buildClient or reset.
-      builder.connectionPool(dns);
+      builder.connectionPool(connectionPool);
     }
 
     // The configurator runs last, so it can override pins, timeouts and interceptors set above.
@@ -158,19 +156,17 @@ public class OkHttpNetworkLayer implements NetworkLayer {
 
   @NonNull
   public final FormBody formBody(Map<String, String> values) {
-    final FormBody.Builder names = new FormBody.Builder();
-    final List<String> values1 = new ArrayList<>();
+    final FormBody.Builder builder = new FormBody.Builder();
     for (Map.Entry<String, String> entry : values.entrySet()) {
-      // Entries with a null key or value are dropped. Both lists are appended together, so names
-      // and values stay paired by index.
+      // Entries with a null key or value are dropped.
       if (entry.getKey() != null && entry.getValue() != null) {
         String name = entry.getKey();
         String value = entry.getValue();
-        names.add(name, value);
+        builder.add(name, value);
       }
     }
 
-    return names.build();
+    return builder.build();
   }
 
   @Nullable

@@ -130,19 +130,19 @@ public final class ResultContinuation implements Continuation {
 
 				return null;
 			case 2:
-				com.anchorfree.sdk.f_2 connector0 = (com.anchorfree.sdk.f_2) first;
+				com.anchorfree.sdk.f_2 sdk = (com.anchorfree.sdk.f_2) first;
 				SessionConfig cfg = (SessionConfig) second;
 				// The extras are built once, before the config task starts, and passed to
 				// ChainedStep, which runs after it.
-				Bundle extras0 = connector0.d.e(
+				Bundle extras0 = sdk.d.e(
 						cfg,
 						null,
-						connector0.a,
+						sdk.a,
 						"3.5.0",
 						false
 				);
-				j0_2 configSource = connector0.f;
-				ClientInfo clientInfo = connector0.a;
+				j0_2 configSource = sdk.f;
+				ClientInfo clientInfo = sdk.a;
 				Objects.requireNonNull(configSource);
 				return Task.call(
 								new SdkConfigTask(
@@ -154,17 +154,17 @@ public final class ResultContinuation implements Continuation {
 								configSource.b
 						)
 						.continueWithTask(
-								new ChainedStep(connector0, cfg,
+								new ChainedStep(sdk, cfg,
 										extras0, 0
 								),
 								Runnable::run,
 								null
 						);
 			case 3:
-				FileDownloader connector1 = (FileDownloader) first;
+				FileDownloader downloader = (FileDownloader) first;
 				String url = (String) second;
 				Logger logger1 = FileDownloader.logger;
-				Objects.requireNonNull(connector1);
+				Objects.requireNonNull(downloader);
 				// result is settled from the HTTP callback; its task is returned at once, before
 				// the download finishes.
 				final bolts.TaskCompletionSource result = new bolts.TaskCompletionSource();
@@ -174,50 +174,49 @@ public final class ResultContinuation implements Continuation {
 				mRequest.url(url);
 
 				Request httpRequest = mRequest.build();
-				Call call = connector1.client.newCall(httpRequest);
+				Call call = downloader.client.newCall(httpRequest);
 				ResponseCallback responseCallback = new ResponseCallback(
-						connector1,
+						downloader,
 						result
 				);
-				Call callTask = call;
 
-				callTask.enqueue(responseCallback);
+				call.enqueue(responseCallback);
 				return result.getTask();
 			case 4:
-				HydraCredentialsSource connector2 = (HydraCredentialsSource) first;
+				HydraCredentialsSource source = (HydraCredentialsSource) first;
 				final TransportFactories factories = (TransportFactories) second;
 				return HydraCredentialsSource.j(
-						connector2,
+						source,
 						factories,
 						task
 				);
 			case 5:
-				w_2 connector3 = (w_2) first;
+				w_2 fileUpdater = (w_2) first;
 				final RemoteConfigLoader.FilesObject models = (RemoteConfigLoader.FilesObject) second;
 				Logger remoteConfigLoadTaskLog = w_2.d;
-				Objects.requireNonNull(connector3);
+				Objects.requireNonNull(fileUpdater);
 
-				// Both download failures and failures applying the file go to connector3.a(e);
+				// Both download failures and failures applying the file go to fileUpdater.a(e);
 				// this branch always returns null.
 				if (task.isFaulted()) {
-					w_2.d.debug(null, "Got response for: %s error: %s", connector3.a.c, task.getError());
+					w_2.d.debug(null, "Got response for: %s error: %s", fileUpdater.a.c, task.getError());
 					Throwable e = task.getError();
-					connector3.a(e);
+					fileUpdater.a(e);
 				} else {
 					File configFile = ((Task<File>) task).getResult();
-					Objects.requireNonNull((Object) configFile, (String) null);
+					Objects.requireNonNull(configFile, (String) null);
 					w_2.d.debug(
 							null,
 							"Got response for: %s length: %d",
-							connector3.a.c,
+							fileUpdater.a.c,
 							configFile.length()
 					);
 
 					try {
-						connector3.a.e(configFile, models);
+						fileUpdater.a.e(configFile, models);
 					} catch (Throwable e) {
 						w_2.d.error(e, "");
-						connector3.a(e);
+						fileUpdater.a(e);
 					}
 				}
 
@@ -232,14 +231,14 @@ public final class ResultContinuation implements Continuation {
 				// A null service result throws NullPointerException with this message before any
 				// stop request.
 				Objects.requireNonNull(service, "task must have not null result");
-				com.anchorfree.vpnsdk.vpnservice.f_2 connector =
+				com.anchorfree.vpnsdk.vpnservice.f_2 vpnService =
 						(com.anchorfree.vpnsdk.vpnservice.f_2) service;
-				IBinder serviceBinder = connector.asBinder();
+				IBinder serviceBinder = vpnService.asBinder();
 
 				// On RemoteException the listener is unlinked from the binder and result0 fails
 				// with that exception. Otherwise StopVpnCompletion receives result0 to settle it.
 				try {
-					connector.r(
+					vpnService.r(
 							stopVpnAppId,
 							new StopVpnCompletion(
 									remoteVpn,
@@ -257,22 +256,22 @@ public final class ResultContinuation implements Continuation {
 			case 7:
 				com.anchorfree.vpnsdk.vpnservice.h_2 self2 =
 						(com.anchorfree.vpnsdk.vpnservice.h_2) first;
-				final CancellationToken cancelationSignal = (CancellationToken) second;
+				final CancellationToken cancellationToken = (CancellationToken) second;
 				Objects.requireNonNull(self2);
-				final Object serverConfig0 = task.getResult();
-				Objects.requireNonNull(serverConfig0, "task must have not null result");
+				final Object connectParams = task.getResult();
+				Objects.requireNonNull(connectParams, "task must have not null result");
 				// Cancellation is checked only once, before connecting; ContinuationTask gets the
 				// same token for later checks.
-				return cancelationSignal.isCancellationRequested()
+				return cancellationToken.isCancellationRequested()
 						? Task.forError(VpnException.vpnConnectCanceled())
 						:
 						Task.call(
-								new ConnectTask(self2, (ConnectParams) serverConfig0, 2),
+								new ConnectTask(self2, (ConnectParams) connectParams, 2),
 								self2.r
 						)
 								.continueWithTask(
-										new ContinuationTask(self2, (ConnectParams) serverConfig0,
-												cancelationSignal, 2),
+										new ContinuationTask(self2, (ConnectParams) connectParams,
+												cancellationToken, 2),
 										Runnable::run,
 										null
 								);

@@ -229,12 +229,12 @@ public final class VpnTaskContinuation implements bolts.Continuation {
                                                 server.c(), file.b, fileKey, files.getValueForKey(fileKey));
                                         final FileDownloader downloader = fileUpdater.b;
                                         Objects.requireNonNull(downloader);
-                                        final bolts.Task start = bolts.Task.call(new c_2(downloader, 2));
+                                        final bolts.Task start = bolts.Task.call(new DownloadStartCallable(downloader, 2));
                                         final ResultContinuation fetch = new ResultContinuation(downloader, url, 3);
                                         final Executor executor = Runnable::run;
                                         // The first three steps run on the calling thread. The final step,
                                         // which gets files, runs on fileUpdater.c.
-                                        download = start.continueWithTask(fetch, executor, null).continueWith(new f_2(downloader, 2), executor, null)
+                                        download = start.continueWithTask(fetch, executor, null).continueWith(new SaveDownloadContinuation(downloader, 2), executor, null)
                                                 .continueWith(new ResultContinuation(fileUpdater, files, 5), fileUpdater.c, null);
                                     }
                                     else {
@@ -310,16 +310,16 @@ public final class VpnTaskContinuation implements bolts.Continuation {
                 }
                 case 1: {
                     final com.anchorfree.sdk.e store = (com.anchorfree.sdk.e)this.primary;
-                    final auth.AuthMethod adItem = (auth.AuthMethod)this.secondary;
+                    final auth.AuthMethod authMethod = (auth.AuthMethod)this.secondary;
                     final r_2.a_2 prefsEditor = store.c.b();
                     // Token and login type are stored under keys ending in ":" plus the carrier
                     // id, so carrier "abc" gets "hydra_login_token:abc". Each carrier keeps its
                     // own pair.
                     final String tokenKey = String.format("%s:%s", "hydra_login_token", store.a.getCarrierId());
-                    final String token = adItem.accessToken;
+                    final String token = authMethod.accessToken;
                     final s_2.b_2 editor = (s_2.b_2)prefsEditor;
                     editor.c(tokenKey, token);
-                    editor.c(String.format("%s:%s", "hydra_login_type", store.a.getCarrierId()), adItem.type);
+                    editor.c(String.format("%s:%s", "hydra_login_type", store.a.getCarrierId()), authMethod.type);
                     editor.a();
                     return null;
                 }
