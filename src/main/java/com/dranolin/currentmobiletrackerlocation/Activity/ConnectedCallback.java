@@ -21,7 +21,6 @@ public class ConnectedCallback implements CompletionCallback {
     @Override
     public void onError(VpnException vpnException)
     {
-        { final int nr_error = ActivityConnectToVPN.NONE; }
 
         vpnException.getGprReason();
     }
@@ -29,7 +28,6 @@ public class ConnectedCallback implements CompletionCallback {
     @Override
     public void onComplete()
     {
-        { final int nr_error = ActivityConnectToVPN.NONE; }
         {
             this.parent.owner.outer.connectImage.setImageResource(R.drawable.vpn_on);
         }

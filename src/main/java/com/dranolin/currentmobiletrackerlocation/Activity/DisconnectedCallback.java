@@ -28,10 +28,6 @@ public class DisconnectedCallback implements CompletionCallback {
     public void onComplete()
     {
         {
-            final int nr_error = ActivityConnectToVPN.NONE;
-        }
-
-        {
             this.parent.parent.parent.outer.startService(new Intent(this.parent.parent.parent.outer, VpnStateService.class));
             this.parent.parent.parent.outer.connectImage.setImageResource(R.drawable.vpn_off);
             this.parent.parent.parent.outer.skipText.setVisibility(View.GONE);
@@ -51,7 +47,6 @@ public class DisconnectedCallback implements CompletionCallback {
 
         // Only the failure path dismisses the progress dialog. On success it stays as it is.
         this.parent.parent.parent.outer.progressDialog.dismiss();
-        { final int nr_error = ActivityConnectToVPN.NONE; }
 
         vpnException.getMessage();
         if (AccessKeyStore.getNextButtonFlag() == 1)

@@ -51,7 +51,6 @@ public class Third_StartActivity extends androidx.appcompat.app.AppCompatActivit
                     public void onDismiss() {
 
                         ComponentActivity activity = Third_StartActivity.this;
-                        int initialValue = Third_StartActivity.INITIAL_VALUE;
                         // hand the back press to the activity's back dispatcher
                         activity.getOnBackPressedDispatcher().onBackPressed();
 

@@ -41,7 +41,6 @@ public class VpnConnectCallback implements ResultCallback {
     @Override
     public void onSuccess(Object result)
     {
-        { final int nr_error = ActivityConnectToVPN.NONE; }
 
         // result must be a CountryListResult; any other type throws ClassCastException.
         CountryListResult locations = (CountryListResult) result;

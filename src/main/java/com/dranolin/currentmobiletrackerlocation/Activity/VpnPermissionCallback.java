@@ -43,7 +43,6 @@ public class VpnPermissionCallback implements ResultCallback {
 
         {
             Toast.makeText(this.parent.outer, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
-            { final int nr_error = ActivityConnectToVPN.NONE; }
             vpnException.getMessage();
 
             if (AccessKeyStore.getNextButtonFlag() == 1)
