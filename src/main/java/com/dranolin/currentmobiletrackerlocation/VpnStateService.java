@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.anchorfree.sdk.f0_2;
-import com.anchorfree.sdk.f_2;
 
 import app.vpn.tasks.VpnState;
 
@@ -37,7 +36,7 @@ public class VpnStateService extends Service {
             public void onSuccess(Object state) {
                 if((VpnState) state == VpnState.CONNECTED)
                 {
-                    ((f_2) f0_2.e().a()).b("m_ui", new VpnStateListener(this));
+                    f0_2.e().a().b("m_ui", new VpnStateListener(this));
                 }
             }
 

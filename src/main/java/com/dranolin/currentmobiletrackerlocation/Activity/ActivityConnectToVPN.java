@@ -67,7 +67,6 @@ import vpn.tasks.VpnCallbackAdapter;
 
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.f0_2;
-import com.anchorfree.sdk.f_2;
 import com.anchorfree.sdk.g0_2;
 import com.bumptech.glide.Glide;
 import com.dranolin.currentmobiletrackerlocation.AdUtil.MyApp;
@@ -329,7 +328,7 @@ public class ActivityConnectToVPN extends AppCompatActivity implements TrafficLi
                         if (result != VpnState.CONNECTED) {
                             connectVpn();
                         } else {
-                            ((f_2) f0_2.e().a()).b("m_ui", new ConnectedCallback(this));
+                            f0_2.e().a().b("m_ui", new ConnectedCallback(this));
                         }
                     }
 

@@ -38,7 +38,7 @@ public class ThankYouActivity extends AppCompatActivity {
                 VpnState status = (VpnState) o;
                 if(status == VpnState.CONNECTED) {
                     f_2 vpnSession = f0_2.e().a();
-                    ((com.anchorfree.sdk.f_2) vpnSession).b("m_ui", new EmptyVpnCallback(this));
+                    vpnSession.b("m_ui", new EmptyVpnCallback(this));
                 }
             }
             @Override

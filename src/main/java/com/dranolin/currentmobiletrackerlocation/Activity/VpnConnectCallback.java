@@ -83,7 +83,7 @@ public class VpnConnectCallback implements ResultCallback {
             RouteConfig.Route domainRule = new RouteConfig.Route("bypass", bypassRule.value, bypassDomains);
             builder.b.add(domainRule);
             SessionConfig config = builder.a();
-            ((com.anchorfree.sdk.f_2) vpn).a(config, new DisconnectedCallback(this));
+            vpn.a(config, new DisconnectedCallback(this));
 
 
         }
