@@ -6,7 +6,7 @@ import callbacks.CompletionCallback;
 import errors.VpnException;
 
 /**
- * Callback for DisconnectTask. a() sets the connect icon to vpn_on. b() only reads the error
+ * Callback for DisconnectTask. onComplete sets the icon to vpn_on. onError only reads the error
  * reason and changes no UI.
  */
 public class ConnectedCallback implements CompletionCallback {

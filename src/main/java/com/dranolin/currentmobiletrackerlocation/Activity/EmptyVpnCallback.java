@@ -5,7 +5,7 @@ import callbacks.ResultCallback;
 import errors.VpnException;
 
 /**
- * Ignores the handler it is given. a() does nothing and b() only reads the reason.
+ * Ignores the handler it is given. onComplete does nothing and onError only reads the reason.
  */
 public class EmptyVpnCallback implements CompletionCallback {
 

@@ -29,7 +29,7 @@ public class Fourth_StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fourth_start);
         startText = findViewById(R.id.tvStart);
         introAnimation =findViewById(R.id.intro);
-        // Paired with d() in onPause and e() again in onResume, so each return to the foreground
+        // onPause pauses it and onResume plays it again, so each return to the foreground
         // repeats this call.
         introAnimation.playAnimation();
         // The "allow_notify" preferences file is shared with GetStartActivity and HomeActivity,

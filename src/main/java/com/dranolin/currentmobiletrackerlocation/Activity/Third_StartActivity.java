@@ -30,7 +30,7 @@ public class Third_StartActivity extends androidx.appcompat.app.AppCompatActivit
 
         startButton = (TextView)findViewById(R.id.tvStart);
         introAnimation = (LottieAnimationView)findViewById(R.id.intro);
-        // e() is called here and again in onResume, and onPause calls d(), so each visible period
+        // Played here and again in onResume, and paused in onPause, so each visible period
         // is paired.
         introAnimation.playAnimation();
 

@@ -26,7 +26,7 @@ import ads.AppOpenCallback;
 import ads.ConnectionListener;
 
 /**
- * Shows the app open ad when the app comes to the foreground in m(), and on demand through
+ * Shows the app open ad when the app comes to the foreground in onStart, and on demand through
  * showAdIfAvailable.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver, DefaultLifecycleObserver {
@@ -181,7 +181,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        // Set only once the ad is really on screen, which blocks m() and later
+                        // Set only once the ad is really on screen, which blocks onStart and later
                         // showAd calls.
                         isShowingAd = true;
                     }
@@ -253,7 +253,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on every destroy, so m() shows nothing until the next start or resume sets it
+        // Cleared on every destroy, so onStart shows nothing until the next start or resume sets it
         // again.
         currentActivity = null;
     }
