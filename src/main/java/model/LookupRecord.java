@@ -1,9 +1,9 @@
 package model;
 
 /**
- * The two fields of a prefix-table record: b is the first field, a the second.
+ * The two fields of a prefix-table record: operator is the first field, location the second.
  */
 public class LookupRecord {
-    public String a;
-    public String b;
+    public String location;
+    public String operator;
 }

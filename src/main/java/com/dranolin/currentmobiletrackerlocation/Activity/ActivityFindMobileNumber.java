@@ -204,8 +204,8 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
                 }
 
                 LookupRecord locationInfo = extractLocationInfo(separatedInfo);
-                String country = (String) locationInfo.a;
-                String operater = (String) locationInfo.b;
+                String country = locationInfo.location;
+                String operater = locationInfo.operator;
 
                 // Values shorter than two characters count as no match, and the result card stays
                 // hidden.
@@ -240,15 +240,15 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
         String[] parts = trimmedInfo.split(",");
 
         if (parts != null && parts.length > 0) {
-            locationInfo.b = parts[0];
+            locationInfo.operator = parts[0];
         } else {
-            locationInfo.b = ("Unknown");
+            locationInfo.operator = ("Unknown");
         }
 
         if (parts != null && parts.length > 1) {
-            locationInfo.a = parts[1];
+            locationInfo.location = parts[1];
         } else {
-            locationInfo.a = ("Unknown");
+            locationInfo.location = ("Unknown");
         }
 
         return locationInfo;

@@ -287,22 +287,22 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
                 if (record.length() > 10) {
                     lookupResult = new LookupRecord();
                     // A record must contain ",1" after its fields. The comma-separated text before
-                    // it gives the first field to b and the second to a, with "Unknown" for an
-                    // absent field.
+                    // it gives the first field to operator and the second to location, with
+                    // "Unknown" for an absent field.
                     String[] parts = record.substring(0, record.indexOf(",1")).split(",");
                     String unknownLabel = "Unknown";
                     if (parts == null || parts.length <= 0) {
-                        lookupResult.b = unknownLabel;
+                        lookupResult.operator = unknownLabel;
                     } else {
-                        lookupResult.b = parts[0];
+                        lookupResult.operator = parts[0];
                     }
                     if ((parts == null ? false : true) && parts.length > 1) {
                         unknownLabel = parts[1];
                     }
-                    lookupResult.a = unknownLabel;
+                    lookupResult.location = unknownLabel;
                 }
-                String firstPart = (String) lookupResult.b;
-                String secondPart = (String) lookupResult.a;
+                String firstPart = lookupResult.operator;
+                String secondPart = lookupResult.location;
                 // A missing or empty field shows the retry message instead of a result.
                 if (firstPart == null || firstPart.isEmpty() || secondPart == null || secondPart.isEmpty()) {
                     MobileFinderActivity.this.runOnUiThread(new TryAgainUpdater(this));
