@@ -8,13 +8,15 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.rd.animation.type.AnimationType;
+
 public class PageIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
     private final float padding;
     private int count = 3;
     private int selection;
-    private z7.a_2 animationType = z7.a_2.NONE;
+    private AnimationType animationType = AnimationType.NONE;
 
     public PageIndicatorView(Context context) {
         this(context, null);
@@ -49,11 +51,11 @@ public class PageIndicatorView extends View {
         return selection;
     }
 
-    public void setAnimationType(z7.a_2 type) {
-        animationType = type == null ? z7.a_2.NONE : type;
+    public void setAnimationType(AnimationType type) {
+        animationType = type == null ? AnimationType.NONE : type;
     }
 
-    public z7.a_2 getAnimationType() {
+    public AnimationType getAnimationType() {
         return animationType;
     }
 

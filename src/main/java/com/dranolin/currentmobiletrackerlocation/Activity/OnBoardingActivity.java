@@ -9,6 +9,7 @@ import vpn.tasks.CallbackAdapter;
 
 import com.bumptech.glide.Glide;
 import com.rd.PageIndicatorView;
+import com.rd.animation.type.AnimationType;
 import com.dranolin.currentmobiletrackerlocation.R;
 
 import ads.AdHelper;
@@ -72,7 +73,7 @@ public class OnBoardingActivity extends androidx.appcompat.app.AppCompatActivity
                 Glide.with(OnBoardingActivity.this).load(OnBoardingActivity.this.images[currentPage]).into(OnBoardingActivity.this.graphicsImage);
             }
         });
-        this.pageIndicator.setAnimationType(z7.a_2.SWAP);
+        this.pageIndicator.setAnimationType(AnimationType.SWAP);
         // This count of 4 must match the length of the page arrays.
         this.pageIndicator.setCount(4);
         this.pageIndicator.setSelected(0);
