@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -302,15 +303,14 @@ public class ActivityFindDistance extends AppCompatActivity {
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 // Below API 23 location permission is granted at install time, so no runtime
                 // request is made.
-                if (Build.VERSION.SDK_INT < 23 || androidx.core.content.ContextCompat.checkSelfPermission(ActivityFindDistance.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (Build.VERSION.SDK_INT < 23 || androidx.core.content.ContextCompat.checkSelfPermission(ActivityFindDistance.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     showCurrentLocation();
                 } else {
                     // Request code 1 must match the check in onRequestPermissionsResult.
                     ActivityFindDistance.this.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                 }
             } else {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Please enable GPS.", 0).show();
+                Toast.makeText(activity, "Please enable GPS.", Toast.LENGTH_SHORT).show();
             }
             // The click listener is registered whether or not GPS is on, so distances can be
             // measured without a location fix.
@@ -443,7 +443,7 @@ public class ActivityFindDistance extends AppCompatActivity {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // The location is only shown when the first permission in the result was granted (0); a
         // denial or an empty result leaves the map without it.
-        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+        if (i == 1 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             showCurrentLocation();
         }
     }

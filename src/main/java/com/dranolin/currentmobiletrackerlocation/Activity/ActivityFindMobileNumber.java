@@ -132,8 +132,7 @@ public class ActivityFindMobileNumber extends AppCompatActivity {
     private class FindNumberUnknownToast implements Runnable {
         @Override
         public void run() {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "Number Cannot Be Identified", 0).show();
+            Toast.makeText(activity, "Number Cannot Be Identified", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -137,7 +138,7 @@ public class ActivityLiveAddress extends AppCompatActivity {
         // PackageManager.PERMISSION_GRANTED. Only the first entry is checked because only one
         // permission is requested.
         if (requestCode == 1) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showCurrentLocation();
             }
         }
@@ -188,14 +189,14 @@ public class ActivityLiveAddress extends AppCompatActivity {
                 // From API 23, location access needs a runtime grant. The answer arrives in
                 // onRequestPermissionsResult with request code 1.
                 if (Build.VERSION.SDK_INT >= 23 &&
-                        ContextCompat.checkSelfPermission(ActivityLiveAddress.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                        ContextCompat.checkSelfPermission(ActivityLiveAddress.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                 } else {
                    showCurrentLocation();
 
                 }
             } else
-                Toast.makeText(activity, "Please enable GPS.", 0).show();
+                Toast.makeText(activity, "Please enable GPS.", Toast.LENGTH_SHORT).show();
 
             googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
@@ -208,7 +209,7 @@ public class ActivityLiveAddress extends AppCompatActivity {
                     }
                     marker = googleMap.addMarker(
                             new MarkerOptions()
-                                    .icon(BitmapDescriptorFactory.defaultMarker(210.0f))
+                                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))
                                     .position(latLng)
                                     .visible(true));
 

@@ -3,6 +3,7 @@ package com.dranolin.currentmobiletrackerlocation.Activity;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
@@ -158,7 +159,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         // Below API 23 location permission is granted at install, so only newer devices ask first.
         // The request uses code 1, which onRequestPermissionsResult checks before retrying.
         this.voiceNavigationLayout.setOnClickListener(view -> {
-            if (Build.VERSION.SDK_INT >= 23 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (Build.VERSION.SDK_INT >= 23 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             } else {
                 startVoiceSearch();
@@ -211,13 +212,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     mainActivity.startActivityForResult(intent, 10);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(mainActivity, "Your device does not support STT.", 1).show();
+                    Toast.makeText(mainActivity, "Your device does not support STT.", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(Exception exc) {
-                Toast.makeText(MainActivity.this, "Error while getting Live Location info", 0).show();
+                Toast.makeText(MainActivity.this, "Error while getting Live Location info", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -239,7 +240,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Code 1 comes from the voice tile. Voice search resumes only when the first result is
         // granted (0); a denial leaves it idle.
-        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+        if (i == 1 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             startVoiceSearch();
         }
     }

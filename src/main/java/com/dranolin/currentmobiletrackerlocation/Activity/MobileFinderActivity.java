@@ -57,7 +57,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Geocodes locationName to a single best match and stores it in latitude and longitude. A null
-     * match or a zero latitude or longitude hides the map link (8 is View.GONE), so a real point
+     * match or a zero latitude or longitude hides the map link, so a real point
      * at 0° is rejected too. An empty result list leaves the link and coordinates unchanged.
      * fallbackLocation is tried only when the first lookup throws, not when it finds nothing.
      */
@@ -69,7 +69,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
             if (!fromLocationName.isEmpty()) {
                 Address address = fromLocationName.get(0);
                 if (address == null || address.getLatitude() == 0.0d || address.getLongitude() == 0.0d) {
-                    mobileFinderActivity.showOnMapText.setVisibility(8);
+                    mobileFinderActivity.showOnMapText.setVisibility(View.GONE);
                 } else {
                     address.getLatitude();
                     address.getLongitude();
@@ -88,7 +88,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
                 if (!fallbackResults.isEmpty()) {
                     Address fallbackAddress = fallbackResults.get(0);
                     if (fallbackAddress == null || fallbackAddress.getLatitude() == 0.0d || fallbackAddress.getLongitude() == 0.0d) {
-                        mobileFinderActivity.showOnMapText.setVisibility(8);
+                        mobileFinderActivity.showOnMapText.setVisibility(View.GONE);
                     } else {
                         fallbackAddress.getLatitude();
                         fallbackAddress.getLongitude();
@@ -110,7 +110,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
         // and map link are hidden, so no earlier result stays visible.
         if (view == this.searchButton) {
             if (this.countryCodePicker.isValidFullNumber()) {
-                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View currentFocus = getCurrentFocus();
                 // With no focused view a new View stands in, so getWindowToken is never called on
                 // null.
@@ -118,9 +118,9 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
                         .getWindowToken(), 0);
                 AdHelper.showInterstitial(this, new FinderSearchListener(this));
             } else {
-                this.detailLayout.setVisibility(8);
-                this.showOnMapText.setVisibility(8);
-                Toast.makeText(this, "Number is invalid\n Please enter correct number", 0).show();
+                this.detailLayout.setVisibility(View.GONE);
+                this.showOnMapText.setVisibility(View.GONE);
+                Toast.makeText(this, "Number is invalid\n Please enter correct number", Toast.LENGTH_SHORT).show();
             }
         }
         if (view == this.addContactButton) {
@@ -175,7 +175,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
         this.showOnMapText = findViewById(R.id.tvShowOnMap);
         // The default country comes from the "CountryCode" preference in "allow_notify" and falls
         // back to "IN" when unset.
-        String countryCode = getSharedPreferences("allow_notify", 0).getString("CountryCode", "IN");
+        String countryCode = getSharedPreferences("allow_notify", MODE_PRIVATE).getString("CountryCode", "IN");
         this.countryCodePicker.setDefaultCountryUsingNameCode(countryCode);
         this.countryCodePicker.resetToDefaultCountry();
         this.countryCodePicker.setOnCountryChangeListener(new CountryPickerListener(this));

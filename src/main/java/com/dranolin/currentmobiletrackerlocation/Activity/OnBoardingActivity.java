@@ -1,5 +1,6 @@
 package com.dranolin.currentmobiletrackerlocation.Activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public class OnBoardingActivity extends androidx.appcompat.app.AppCompatActivity
                 } else if (i == 3) {
                     // isFirstTime is written as false before the interstitial, so it is stored
                     // even if the ad never calls back.
-                    OnBoardingActivity.this.getSharedPreferences("allow_notify", 0).edit().putBoolean("isFirstTime", false).apply();
+                    OnBoardingActivity.this.getSharedPreferences("allow_notify", MODE_PRIVATE).edit().putBoolean("isFirstTime", false).apply();
                     AdHelper.showInterstitial(OnBoardingActivity.this, new CallbackAdapter(this, 4));
                 }
                 summaryText.setText(OnBoardingActivity.this.descriptions[OnBoardingActivity.this.currentPage]);
@@ -79,7 +80,7 @@ public class OnBoardingActivity extends androidx.appcompat.app.AppCompatActivity
         this.pageIndicator.setSelected(0);
         // Both location permissions are requested together, with code 12, when either check is
         // non-zero; the caller-ID permissions are asked with them.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG", "android.permission.READ_CONTACTS"}, 12);
         }
     }
