@@ -86,10 +86,10 @@ public class OnBoardingActivity extends androidx.appcompat.app.AppCompatActivity
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 12 && iArr.length > 0) {
-            int i2 = iArr[0];
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 12 && grantResults.length > 0) {
+            int grantResult = grantResults[0];
         }
     }
 }
