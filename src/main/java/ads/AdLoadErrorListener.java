@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public class AdLoadErrorListener extends AdListener {
 
-    public AdLoadErrorListener(AdManager nativeAdCollector) {
+    public AdLoadErrorListener(AdManager adManager) {
     }
 
     @Override

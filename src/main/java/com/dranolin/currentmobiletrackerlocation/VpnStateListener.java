@@ -18,7 +18,7 @@ public class VpnStateListener implements CompletionCallback {
     }
 
     @Override
-    public void onError(VpnException activeServer) {
-        activeServer.getGprReason();
+    public void onError(VpnException vpnException) {
+        vpnException.getGprReason();
     }
 }

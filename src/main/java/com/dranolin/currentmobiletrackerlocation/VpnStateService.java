@@ -41,7 +41,7 @@ public class VpnStateService extends Service {
             }
 
             @Override
-            public void onFailure(VpnException gprReason) {
+            public void onFailure(VpnException vpnException) {
 
             }
         });

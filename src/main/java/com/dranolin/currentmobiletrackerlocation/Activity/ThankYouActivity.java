@@ -42,7 +42,7 @@ public class ThankYouActivity extends AppCompatActivity {
                 }
             }
             @Override
-            public void onFailure(VpnException anchorFreeError) {
+            public void onFailure(VpnException vpnException) {
             }
         });
     }

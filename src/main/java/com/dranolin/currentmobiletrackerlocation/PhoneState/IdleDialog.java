@@ -62,7 +62,7 @@ public class IdleDialog extends Activity implements View.OnClickListener{
         callLayout = (LinearLayout) findViewById(R.id.llCall);
         messageLayout = (LinearLayout) findViewById(R.id.llMessage);
         addContactLayout = (LinearLayout) findViewById(R.id.llAdd);
-        ConstraintLayout callerNumberType=(ConstraintLayout) findViewById(R.id.idle_ad);
+        ConstraintLayout adLayout=(ConstraintLayout) findViewById(R.id.idle_ad);
         contactImage=(ImageView)findViewById(R.id.idleImage);
         durationView=(TextView)findViewById(R.id.idle_tv_duartion);
         closeButton.setOnClickListener(this);
@@ -83,8 +83,8 @@ public class IdleDialog extends Activity implements View.OnClickListener{
         // enqueue runs the lookup asynchronously, so onCreate carries on without waiting.
         // NumberLookupCallback handles the reply.
         lookupService.lookupNumber(map).enqueue(new NumberLookupCallback(this));
-        ViewGroup sampleNativeNativeAd = findViewById(R.id.adsNative);
-        AdHelper.showNativeAd(IdleDialog.this, sampleNativeNativeAd, false);
+        ViewGroup nativeContainer = findViewById(R.id.adsNative);
+        AdHelper.showNativeAd(IdleDialog.this, nativeContainer, false);
     }
 
     @Override

@@ -72,14 +72,13 @@ public class IncomingDialog extends Activity {
                     null
             ).loadCursor();
 
-            // Despite its name, this is the index of the NUMBER column.
-            int nameIndex1 = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+            int numberIndex = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
             int nameIndex = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
             int image_thumb = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI);
 
             while (phones.moveToNext()) {
                 Contact item = new Contact();
-                String number = phones.getString(nameIndex1);
+                String number = phones.getString(numberIndex);
                 String name = phones.getString(nameIndex);
                 String image_uri = phones.getString(image_thumb);
                 item.number = number;
