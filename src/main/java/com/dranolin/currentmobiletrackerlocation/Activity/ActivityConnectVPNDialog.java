@@ -1,6 +1,5 @@
 package com.dranolin.currentmobiletrackerlocation.Activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import com.dranolin.currentmobiletrackerlocation.R;
 
 public class ActivityConnectVPNDialog extends BaseConnectVpnActivity {
 
-    public Activity activity2;
     public Dialog dialog;
 
     @Override
@@ -31,12 +29,10 @@ public class ActivityConnectVPNDialog extends BaseConnectVpnActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connect_vpndialog);
 
-        activity2 = this;
-
         // This runs before the dialog appears, so the connect button can only be pressed after it.
         initVpnSdk();
 
-        dialog = new Dialog(activity2);
+        dialog = new Dialog(activity);
         // Outside taps cannot close the dialog. Any other dismiss by the user, such as back, ends
         // the whole task through finishAffinity.
         dialog.setCanceledOnTouchOutside(false);
@@ -71,7 +67,7 @@ public class ActivityConnectVPNDialog extends BaseConnectVpnActivity {
                         // Back from the next screen finds the button again, not the loader.
                         turnOnNow.setVisibility(View.VISIBLE);
                         loadingLayout.setVisibility(View.GONE);
-                        startActivity(new Intent(activity2, GetStartActivity.class));
+                        startActivity(new Intent(activity, GetStartActivity.class));
                     }
                 });
             }

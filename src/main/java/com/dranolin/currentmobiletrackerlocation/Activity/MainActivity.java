@@ -200,7 +200,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 final MainActivity mainActivity = MainActivity.this;
-                double latitude = mainActivity.latitude;
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());

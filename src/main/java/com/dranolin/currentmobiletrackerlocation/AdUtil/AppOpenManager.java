@@ -133,7 +133,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         // No ad is shown over SplashActivity or IncomingDialog, or when no activity is current.
         if (currentActivity != null && !(currentActivity instanceof SplashActivity)  && !(currentActivity instanceof IncomingDialog)){
-            String activity = String.valueOf(currentActivity);
             // While an ad is showing nothing happens, not even a preload. Otherwise it shows a
             // fresh ad or starts a load for the next time.
             if (!isShowingAd) {
