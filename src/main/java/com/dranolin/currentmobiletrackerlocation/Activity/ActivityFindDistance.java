@@ -70,7 +70,7 @@ public class ActivityFindDistance extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_find_distance);
+        setContentView(R.layout.activity_find_distance);
         activity = this;
         this.backButton = (ImageView) findViewById(R.id.am_back);
         this.distanceText = (TextView) findViewById(R.id.tvDistance);
@@ -112,7 +112,7 @@ public class ActivityFindDistance extends AppCompatActivity {
                 // Undo removes the newest entry from each list. After undoing the first point,
                 // polylines and segmentDistances are already empty and are left alone.
                 if (!(ActivityFindDistance.this.markers == null || ActivityFindDistance.this.markers.size() == 0)) {
-                    ((Marker) ActivityFindDistance.this.markers.get(ActivityFindDistance.this.markers.size() - 1)).remove();
+                    ActivityFindDistance.this.markers.get(ActivityFindDistance.this.markers.size() - 1).remove();
                     ActivityFindDistance.this.markers.remove(ActivityFindDistance.this.markers.size() - 1);
                     if (ActivityFindDistance.this.markers.size() < 2) {
                         ActivityFindDistance.this.distanceText.setText("Click at any 2 places to get distance");
@@ -127,7 +127,7 @@ public class ActivityFindDistance extends AppCompatActivity {
                 }
 
                 if (!(ActivityFindDistance.this.polylines == null || ActivityFindDistance.this.polylines.size() == 0)) {
-                    ((Polyline) ActivityFindDistance.this.polylines.get(ActivityFindDistance.this.polylines.size() - 1)).remove();
+                    ActivityFindDistance.this.polylines.get(ActivityFindDistance.this.polylines.size() - 1).remove();
                     ActivityFindDistance.this.polylines.remove(ActivityFindDistance.this.polylines.size() - 1);
                 }
 
@@ -141,7 +141,7 @@ public class ActivityFindDistance extends AppCompatActivity {
                 double d = 0.0d;
                 if (!(ActivityFindDistance.this.markers == null || ActivityFindDistance.this.markers.size() == 0 || ActivityFindDistance.this.segmentDistances == null || ActivityFindDistance.this.segmentDistances.size() == 0)) {
                     for (int i = 0; i < ActivityFindDistance.this.segmentDistances.size(); i++) {
-                        d += ((Double) ActivityFindDistance.this.segmentDistances.get(i)).doubleValue();
+                        d += ActivityFindDistance.this.segmentDistances.get(i).doubleValue();
                     }
                     if (d != 0.0d) {
                         ActivityFindDistance.this.distanceText.setText(ActivityFindDistance.this.format.format(d) + " " + AccessKeyStore.getDistanceUnit());
@@ -167,10 +167,10 @@ public class ActivityFindDistance extends AppCompatActivity {
                 // points. With one point the lists are kept.
                 if (!(ActivityFindDistance.this.markers == null || ActivityFindDistance.this.markers.size() == 0 || ActivityFindDistance.this.points == null || ActivityFindDistance.this.points.size() == 0 || ActivityFindDistance.this.polylines == null || ActivityFindDistance.this.polylines.size() == 0)) {
                     for (int i = 0; i < ActivityFindDistance.this.markers.size(); i++) {
-                        ((Marker) ActivityFindDistance.this.markers.get(i)).remove();
+                        ActivityFindDistance.this.markers.get(i).remove();
                     }
                     for (int i2 = 0; i2 < ActivityFindDistance.this.polylines.size(); i2++) {
-                        ((Polyline) ActivityFindDistance.this.polylines.get(i2)).remove();
+                        ActivityFindDistance.this.polylines.get(i2).remove();
                     }
                     ActivityFindDistance.this.markers.clear();
                     ActivityFindDistance.this.points.clear();
@@ -269,7 +269,7 @@ public class ActivityFindDistance extends AppCompatActivity {
                                     if (!(ActivityFindDistance.this.segmentDistances == null || ActivityFindDistance.this.segmentDistances.size() == 0)) {
                                         double d = 0.0d;
                                         for (int i1 = 0; i1 < ActivityFindDistance.this.segmentDistances.size(); i1++) {
-                                            d += ((Double) ActivityFindDistance.this.segmentDistances.get(i1)).doubleValue();
+                                            d += ActivityFindDistance.this.segmentDistances.get(i1).doubleValue();
                                         }
                                         // The text is set once per pair. After the last pair it
                                         // shows the full total. With a single point nothing is
@@ -356,7 +356,7 @@ public class ActivityFindDistance extends AppCompatActivity {
             activityFindDistance.segmentDistances.add(dist);
             if (!(activityFindDistance.segmentDistances == null || activityFindDistance.segmentDistances.size() == 0)) {
                 for (int i = 0; i < activityFindDistance.segmentDistances.size(); i++) {
-                    d += ((Double) activityFindDistance.segmentDistances.get(i)).doubleValue();
+                    d += activityFindDistance.segmentDistances.get(i).doubleValue();
                 }
                 // The total is always summed again from every stored segment, so undo and unit
                 // changes only need to edit the list. DecimalFormat "##.#####" shows up to five

@@ -161,7 +161,7 @@ public class ActivityLiveAddress extends AppCompatActivity {
 
                         LatLng latLng = new LatLng(latitude, longitude);
                         googleMap.addMarker(new MarkerOptions().position(latLng).visible(true));
-                        CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(latLng, (float) 16);
+                        CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(latLng, 16);
                         googleMap.animateCamera(zoom);
                     }
 

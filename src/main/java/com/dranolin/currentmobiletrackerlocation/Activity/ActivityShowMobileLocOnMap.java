@@ -95,7 +95,7 @@ public class ActivityShowMobileLocOnMap extends AppCompatActivity {
             googleMap.addMarker(new MarkerOptions().position(latLng).visible(true));
             // Zoom 9 shows a region-wide area, wider than the zoom 16 used for the device's own
             // position. That suits a number's region rather than a street.
-            CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(latLng, (float) 9);
+            CameraUpdate zoom = CameraUpdateFactory.newLatLngZoom(latLng, 9);
             googleMap.animateCamera(zoom);
         }
 
