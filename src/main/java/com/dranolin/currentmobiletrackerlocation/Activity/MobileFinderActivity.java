@@ -190,12 +190,12 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
     }
 
     // Reads a text file from the assets, joining its lines
-    public final String readAssetFile(Context context, String str) {
+    public final String readAssetFile(Context context, String filename) {
         // Returns null when the asset cannot be opened or read. A failure while closing is ignored
         // and the text read so far is still returned.
         try {
             StringBuilder sb = new StringBuilder();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(str)));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(filename)));
             boolean firstLine = true;
             while (true) {
                 String readLine = bufferedReader.readLine();
@@ -240,8 +240,8 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
         public final MobileFinderActivity outer = MobileFinderActivity.this;
 
         @Override
-        public Void doInBackground(String... strArr) {
-            String number = strArr[0];
+        public Void doInBackground(String... numbers) {
+            String number = numbers[0];
             Objects.requireNonNull(number);
             // Drop leading prefix digits to keep the last 10 digits
             if (number.length() == 11) {
@@ -301,14 +301,14 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
                     }
                     lookupResult.location = unknownLabel;
                 }
-                String firstPart = lookupResult.operator;
-                String secondPart = lookupResult.location;
+                String operator = lookupResult.operator;
+                String location = lookupResult.location;
                 // A missing or empty field shows the retry message instead of a result.
-                if (firstPart == null || firstPart.isEmpty() || secondPart == null || secondPart.isEmpty()) {
+                if (operator == null || operator.isEmpty() || location == null || location.isEmpty()) {
                     MobileFinderActivity.this.runOnUiThread(new TryAgainUpdater(this));
                     MobileFinderActivity.this.runOnUiThread(new MobileFinderUnknownToast(this));
                 } else {
-                    MobileFinderActivity.this.runOnUiThread(new MobileFinderLocationUpdater(this, firstPart, secondPart));
+                    MobileFinderActivity.this.runOnUiThread(new MobileFinderLocationUpdater(this, operator, location));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
