@@ -363,7 +363,7 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WeatherApi tokenAPI = ApiClient.retrofit.create(WeatherApi.class);
+        WeatherApi configApi = ApiClient.retrofit.create(WeatherApi.class);
         Calendar calendar = Calendar.getInstance();
         // The date is taken in the Asia/Calcutta zone and formatted with the US locale as
         // two-digit day, English month abbreviation and four-digit year, so the comparison below
@@ -390,21 +390,21 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
         Call<AdConfigResponse> requestCall;
         // The request carries secondaryKey, the package name, the visit type and the signature
         // hash.
-        requestCall = tokenAPI.fetchAdConfig(MyApp.secondaryKey, getPackageName(), operation_value, getSignatureHash(currentActivity));
+        requestCall = configApi.fetchAdConfig(MyApp.secondaryKey, getPackageName(), operation_value, getSignatureHash(currentActivity));
         requestCall.enqueue(new Callback<AdConfigResponse>() {
             @Override
             public void onResponse(Call<AdConfigResponse> call, Response<AdConfigResponse> response) {
                 Objects.toString(response);
                 if (response.isSuccessful()) {
-                    AdConfigResponse apiResponse1 = response.body();
+                    AdConfigResponse responseBody = response.body();
                     // Settings are applied only for a successful HTTP response whose body reports
                     // status true. Otherwise the earlier stored values stay, and routing below
                     // still runs.
-                    if (apiResponse1 != null && apiResponse1.getStatus()) {
+                    if (responseBody != null && responseBody.getStatus()) {
                         String data;
                         // The body is serialized, stored under "response" and parsed back from
                         // that string. All settings below come from the parsed copy.
-                        data = new Gson().toJson(apiResponse1);
+                        data = new Gson().toJson(responseBody);
                         AccessKeyStore.editor.putString("response", data).apply();
                         try {
                             AdConfigResponse apiResponse;
@@ -419,9 +419,9 @@ public class SplashActivity extends BaseConnectVpnActivity implements androidx.l
                             AdSettings2.privacyPolicyUrl = appConfig.getPolicyLink();
 
 
-                            PlaceIds idSManager = apiResponse.getPlaceIds();
-                            AdConfig adConfig = idSManager.getAdConfig();
-                            AdUnitIds adUnitIds = idSManager.getAdUnitIds();
+                            PlaceIds placeIds = apiResponse.getPlaceIds();
+                            AdConfig adConfig = placeIds.getAdConfig();
+                            AdUnitIds adUnitIds = placeIds.getAdUnitIds();
 
                             AdSettings2.admobEnabled = AdSettings2.appOpenFlag = adConfig.getAdShowStatus();
                             AdSettings2.appOpenId = adConfig.getAppOpen1();
