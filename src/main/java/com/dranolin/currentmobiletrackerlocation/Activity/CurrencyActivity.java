@@ -123,7 +123,6 @@ public class CurrencyActivity extends AppCompatActivity {
                 currency.currencyName = jsonObject.getString("Currency_Name");
                 currency.currencyCode = jsonObject.getString("Currency_Code");
                 currencies.add(currency);
-                String string = currencies.get(i).currencyCode;
             }
         } catch (JSONException e) {
             e.printStackTrace();
