@@ -233,33 +233,33 @@ public class ActivityConnectToVPN extends AppCompatActivity implements TrafficLi
                                     // server list.
                                     countries = new ArrayList<>();
                                     // filters only countries that available in server list
-                                    String jsonObject = null;
+                                    String json = null;
                                     try {
                                         InputStream inputStream = activity.getAssets().open("country_flag.json");
                                         int size = inputStream.available();
-                                        byte[] bArr = new byte[size];
-                                        inputStream.read(bArr);
+                                        byte[] buffer = new byte[size];
+                                        inputStream.read(buffer);
                                         inputStream.close();
-                                        jsonObject = new String(bArr, "UTF-8");
+                                        json = new String(buffer, "UTF-8");
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
                                     // If the asset cannot be read or parsed, countries stays an
                                     // empty list, so the picker never opens.
-                                    if (jsonObject != null) {
+                                    if (json != null) {
                                         try {
-                                            JSONArray jSONArray = new JSONObject(jsonObject).getJSONArray("country_flag");
-                                            if (jSONArray.length() != 0) {
+                                            JSONArray countryFlags = new JSONObject(json).getJSONArray("country_flag");
+                                            if (countryFlags.length() != 0) {
                                                 // This loop runs once for every server and asset
                                                 // entry pair. For example, 40 servers and 250
                                                 // entries make 10,000 comparisons, each re-reading
                                                 // the entry from the array.
                                                 for (ServerCountry vpnServer : servers) {
-                                                    for (int i = 0; i < jSONArray.length(); i++) {
-                                                        JSONObject jsonObject2 = jSONArray.getJSONObject(i);
-                                                        String name = jsonObject2.getString("Name");
-                                                        String code = jsonObject2.getString("Code");
-                                                        String url = jsonObject2.getString("url");
+                                                    for (int i = 0; i < countryFlags.length(); i++) {
+                                                        JSONObject entry = countryFlags.getJSONObject(i);
+                                                        String name = entry.getString("Name");
+                                                        String code = entry.getString("Code");
+                                                        String url = entry.getString("url");
                                                         if (vpnServer.getCountryCode().equalsIgnoreCase(code)) {
                                                             countries.add(new CountryItem(name, code, url));
                                                         }
