@@ -55,9 +55,7 @@ public class VpnConnectCallback implements ResultCallback {
         if (this.parent.parent.outer.selectedCode.equals(""))
         {
             List<ServerCountry> serverList = this.parent.parent.outer.serverList;
-            int x = serverList.size();
-
-            this.parent.parent.outer.selectedCode = serverList.get(new Random().nextInt(x)).getCountryCode();
+            this.parent.parent.outer.selectedCode = serverList.get(new Random().nextInt(serverList.size())).getCountryCode();
         }
 
         { if (this.shouldConnect.booleanValue())
