@@ -93,16 +93,16 @@ public class ActivityFindDistance extends AppCompatActivity {
         });
         // The hint dialog cannot be cancelled by the user. It closes itself after 3000 ms through
         // the Handler below.
-        final Dialog m = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        m.setContentView(R.layout.dialog_map_info);
-        m.setCancelable(false);
-        TextView t1 = (TextView) m.findViewById(R.id.tvInfo);
-        t1.setText("Click on map at least at 2 place to find distance");
-        m.show();
+        final Dialog infoDialog = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        infoDialog.setContentView(R.layout.dialog_map_info);
+        infoDialog.setCancelable(false);
+        TextView infoText = (TextView) infoDialog.findViewById(R.id.tvInfo);
+        infoText.setText("Click on map at least at 2 place to find distance");
+        infoDialog.show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                m.dismiss();
+                infoDialog.dismiss();
             }
         }, 3000);
 

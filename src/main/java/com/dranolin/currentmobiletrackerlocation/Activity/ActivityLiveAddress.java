@@ -92,14 +92,14 @@ public class ActivityLiveAddress extends AppCompatActivity {
 
         // The info dialog can't be dismissed with back or an outside tap. It closes itself after 3
         // seconds.
-        final Dialog m = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        m.setContentView(R.layout.dialog_map_info);
-        m.setCancelable(false);
-        m.show();
+        final Dialog infoDialog = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        infoDialog.setContentView(R.layout.dialog_map_info);
+        infoDialog.setCancelable(false);
+        infoDialog.show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                m.dismiss();
+                infoDialog.dismiss();
             }
         }, 3000L);
 
