@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -69,7 +70,7 @@ public class ActivityFindDistance extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_find_distance);
+        setContentView(R.layout.activity_find_distance);
         activity = this;
         this.backButton = (ImageView) findViewById(R.id.am_back);
         this.distanceText = (TextView) findViewById(R.id.tvDistance);
@@ -92,16 +93,16 @@ public class ActivityFindDistance extends AppCompatActivity {
         });
         // The hint dialog cannot be cancelled by the user. It closes itself after 3000 ms through
         // the Handler below.
-        final Dialog m = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        m.setContentView(R.layout.dialog_map_info);
-        m.setCancelable(false);
-        TextView t1 = (TextView) m.findViewById(R.id.tvInfo);
-        t1.setText("Click on map at least at 2 place to find distance");
-        m.show();
+        final Dialog infoDialog = new Dialog(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        infoDialog.setContentView(R.layout.dialog_map_info);
+        infoDialog.setCancelable(false);
+        TextView infoText = (TextView) infoDialog.findViewById(R.id.tvInfo);
+        infoText.setText("Click on map at least at 2 place to find distance");
+        infoDialog.show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                m.dismiss();
+                infoDialog.dismiss();
             }
         }, 3000);
 
@@ -111,7 +112,7 @@ public class ActivityFindDistance extends AppCompatActivity {
                 // Undo removes the newest entry from each list. After undoing the first point,
                 // polylines and segmentDistances are already empty and are left alone.
                 if (!(ActivityFindDistance.this.markers == null || ActivityFindDistance.this.markers.size() == 0)) {
-                    ((Marker) ActivityFindDistance.this.markers.get(ActivityFindDistance.this.markers.size() - 1)).remove();
+                    ActivityFindDistance.this.markers.get(ActivityFindDistance.this.markers.size() - 1).remove();
                     ActivityFindDistance.this.markers.remove(ActivityFindDistance.this.markers.size() - 1);
                     if (ActivityFindDistance.this.markers.size() < 2) {
                         ActivityFindDistance.this.distanceText.setText("Click at any 2 places to get distance");
@@ -126,7 +127,7 @@ public class ActivityFindDistance extends AppCompatActivity {
                 }
 
                 if (!(ActivityFindDistance.this.polylines == null || ActivityFindDistance.this.polylines.size() == 0)) {
-                    ((Polyline) ActivityFindDistance.this.polylines.get(ActivityFindDistance.this.polylines.size() - 1)).remove();
+                    ActivityFindDistance.this.polylines.get(ActivityFindDistance.this.polylines.size() - 1).remove();
                     ActivityFindDistance.this.polylines.remove(ActivityFindDistance.this.polylines.size() - 1);
                 }
 
@@ -140,7 +141,7 @@ public class ActivityFindDistance extends AppCompatActivity {
                 double d = 0.0d;
                 if (!(ActivityFindDistance.this.markers == null || ActivityFindDistance.this.markers.size() == 0 || ActivityFindDistance.this.segmentDistances == null || ActivityFindDistance.this.segmentDistances.size() == 0)) {
                     for (int i = 0; i < ActivityFindDistance.this.segmentDistances.size(); i++) {
-                        d += ((Double) ActivityFindDistance.this.segmentDistances.get(i)).doubleValue();
+                        d += ActivityFindDistance.this.segmentDistances.get(i).doubleValue();
                     }
                     if (d != 0.0d) {
                         ActivityFindDistance.this.distanceText.setText(ActivityFindDistance.this.format.format(d) + " " + AccessKeyStore.getDistanceUnit());
@@ -166,10 +167,10 @@ public class ActivityFindDistance extends AppCompatActivity {
                 // points. With one point the lists are kept.
                 if (!(ActivityFindDistance.this.markers == null || ActivityFindDistance.this.markers.size() == 0 || ActivityFindDistance.this.points == null || ActivityFindDistance.this.points.size() == 0 || ActivityFindDistance.this.polylines == null || ActivityFindDistance.this.polylines.size() == 0)) {
                     for (int i = 0; i < ActivityFindDistance.this.markers.size(); i++) {
-                        ((Marker) ActivityFindDistance.this.markers.get(i)).remove();
+                        ActivityFindDistance.this.markers.get(i).remove();
                     }
                     for (int i2 = 0; i2 < ActivityFindDistance.this.polylines.size(); i2++) {
-                        ((Polyline) ActivityFindDistance.this.polylines.get(i2)).remove();
+                        ActivityFindDistance.this.polylines.get(i2).remove();
                     }
                     ActivityFindDistance.this.markers.clear();
                     ActivityFindDistance.this.points.clear();
@@ -268,7 +269,7 @@ public class ActivityFindDistance extends AppCompatActivity {
                                     if (!(ActivityFindDistance.this.segmentDistances == null || ActivityFindDistance.this.segmentDistances.size() == 0)) {
                                         double d = 0.0d;
                                         for (int i1 = 0; i1 < ActivityFindDistance.this.segmentDistances.size(); i1++) {
-                                            d += ((Double) ActivityFindDistance.this.segmentDistances.get(i1)).doubleValue();
+                                            d += ActivityFindDistance.this.segmentDistances.get(i1).doubleValue();
                                         }
                                         // The text is set once per pair. After the last pair it
                                         // shows the full total. With a single point nothing is
@@ -302,15 +303,14 @@ public class ActivityFindDistance extends AppCompatActivity {
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 // Below API 23 location permission is granted at install time, so no runtime
                 // request is made.
-                if (Build.VERSION.SDK_INT < 23 || androidx.core.content.ContextCompat.checkSelfPermission(ActivityFindDistance.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (Build.VERSION.SDK_INT < 23 || androidx.core.content.ContextCompat.checkSelfPermission(ActivityFindDistance.this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     showCurrentLocation();
                 } else {
                     // Request code 1 must match the check in onRequestPermissionsResult.
                     ActivityFindDistance.this.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                 }
             } else {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Please enable GPS.", 0).show();
+                Toast.makeText(activity, "Please enable GPS.", Toast.LENGTH_SHORT).show();
             }
             // The click listener is registered whether or not GPS is on, so distances can be
             // measured without a location fix.
@@ -356,7 +356,7 @@ public class ActivityFindDistance extends AppCompatActivity {
             activityFindDistance.segmentDistances.add(dist);
             if (!(activityFindDistance.segmentDistances == null || activityFindDistance.segmentDistances.size() == 0)) {
                 for (int i = 0; i < activityFindDistance.segmentDistances.size(); i++) {
-                    d += ((Double) activityFindDistance.segmentDistances.get(i)).doubleValue();
+                    d += activityFindDistance.segmentDistances.get(i).doubleValue();
                 }
                 // The total is always summed again from every stored segment, so undo and unit
                 // changes only need to edit the list. DecimalFormat "##.#####" shows up to five
@@ -439,11 +439,11 @@ public class ActivityFindDistance extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The location is only shown when the first permission in the result was granted (0); a
         // denial or an empty result leaves the map without it.
-        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             showCurrentLocation();
         }
     }

@@ -6,7 +6,7 @@ import callbacks.CompletionCallback;
 import errors.VpnException;
 
 /**
- * Callback for DisconnectTask. a() sets the connect icon to vpn_on. b() only reads the error
+ * Callback for DisconnectTask. onComplete sets the icon to vpn_on. onError only reads the error
  * reason and changes no UI.
  */
 public class ConnectedCallback implements CompletionCallback {
@@ -21,7 +21,6 @@ public class ConnectedCallback implements CompletionCallback {
     @Override
     public void onError(VpnException vpnException)
     {
-        { final int nr_error = ActivityConnectToVPN.NONE; }
 
         vpnException.getGprReason();
     }
@@ -29,7 +28,6 @@ public class ConnectedCallback implements CompletionCallback {
     @Override
     public void onComplete()
     {
-        { final int nr_error = ActivityConnectToVPN.NONE; }
         {
             this.parent.owner.outer.connectImage.setImageResource(R.drawable.vpn_on);
         }

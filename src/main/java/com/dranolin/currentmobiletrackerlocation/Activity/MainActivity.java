@@ -3,6 +3,7 @@ package com.dranolin.currentmobiletrackerlocation.Activity;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
@@ -158,7 +159,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         // Below API 23 location permission is granted at install, so only newer devices ask first.
         // The request uses code 1, which onRequestPermissionsResult checks before retrying.
         this.voiceNavigationLayout.setOnClickListener(view -> {
-            if (Build.VERSION.SDK_INT >= 23 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (Build.VERSION.SDK_INT >= 23 && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             } else {
                 startVoiceSearch();
@@ -199,7 +200,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 final MainActivity mainActivity = MainActivity.this;
-                double latitude = mainActivity.latitude;
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
@@ -211,13 +211,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     mainActivity.startActivityForResult(intent, 10);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(mainActivity, "Your device does not support STT.", 1).show();
+                    Toast.makeText(mainActivity, "Your device does not support STT.", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(Exception exc) {
-                Toast.makeText(MainActivity.this, "Error while getting Live Location info", 0).show();
+                Toast.makeText(MainActivity.this, "Error while getting Live Location info", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -235,11 +235,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 1 comes from the voice tile. Voice search resumes only when the first result is
         // granted (0); a denial leaves it idle.
-        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startVoiceSearch();
         }
     }

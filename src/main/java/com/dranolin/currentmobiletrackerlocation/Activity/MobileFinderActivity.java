@@ -57,7 +57,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Geocodes locationName to a single best match and stores it in latitude and longitude. A null
-     * match or a zero latitude or longitude hides the map link (8 is View.GONE), so a real point
+     * match or a zero latitude or longitude hides the map link, so a real point
      * at 0° is rejected too. An empty result list leaves the link and coordinates unchanged.
      * fallbackLocation is tried only when the first lookup throws, not when it finds nothing.
      */
@@ -69,7 +69,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
             if (!fromLocationName.isEmpty()) {
                 Address address = fromLocationName.get(0);
                 if (address == null || address.getLatitude() == 0.0d || address.getLongitude() == 0.0d) {
-                    mobileFinderActivity.showOnMapText.setVisibility(8);
+                    mobileFinderActivity.showOnMapText.setVisibility(View.GONE);
                 } else {
                     address.getLatitude();
                     address.getLongitude();
@@ -88,7 +88,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
                 if (!fallbackResults.isEmpty()) {
                     Address fallbackAddress = fallbackResults.get(0);
                     if (fallbackAddress == null || fallbackAddress.getLatitude() == 0.0d || fallbackAddress.getLongitude() == 0.0d) {
-                        mobileFinderActivity.showOnMapText.setVisibility(8);
+                        mobileFinderActivity.showOnMapText.setVisibility(View.GONE);
                     } else {
                         fallbackAddress.getLatitude();
                         fallbackAddress.getLongitude();
@@ -110,7 +110,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
         // and map link are hidden, so no earlier result stays visible.
         if (view == this.searchButton) {
             if (this.countryCodePicker.isValidFullNumber()) {
-                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View currentFocus = getCurrentFocus();
                 // With no focused view a new View stands in, so getWindowToken is never called on
                 // null.
@@ -118,9 +118,9 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
                         .getWindowToken(), 0);
                 AdHelper.showInterstitial(this, new FinderSearchListener(this));
             } else {
-                this.detailLayout.setVisibility(8);
-                this.showOnMapText.setVisibility(8);
-                Toast.makeText(this, "Number is invalid\n Please enter correct number", 0).show();
+                this.detailLayout.setVisibility(View.GONE);
+                this.showOnMapText.setVisibility(View.GONE);
+                Toast.makeText(this, "Number is invalid\n Please enter correct number", Toast.LENGTH_SHORT).show();
             }
         }
         if (view == this.addContactButton) {
@@ -175,7 +175,7 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
         this.showOnMapText = findViewById(R.id.tvShowOnMap);
         // The default country comes from the "CountryCode" preference in "allow_notify" and falls
         // back to "IN" when unset.
-        String countryCode = getSharedPreferences("allow_notify", 0).getString("CountryCode", "IN");
+        String countryCode = getSharedPreferences("allow_notify", MODE_PRIVATE).getString("CountryCode", "IN");
         this.countryCodePicker.setDefaultCountryUsingNameCode(countryCode);
         this.countryCodePicker.resetToDefaultCountry();
         this.countryCodePicker.setOnCountryChangeListener(new CountryPickerListener(this));
@@ -190,12 +190,12 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
     }
 
     // Reads a text file from the assets, joining its lines
-    public final String readAssetFile(Context context, String str) {
+    public final String readAssetFile(Context context, String filename) {
         // Returns null when the asset cannot be opened or read. A failure while closing is ignored
         // and the text read so far is still returned.
         try {
             StringBuilder sb = new StringBuilder();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(str)));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(filename)));
             boolean firstLine = true;
             while (true) {
                 String readLine = bufferedReader.readLine();
@@ -240,8 +240,8 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
         public final MobileFinderActivity outer = MobileFinderActivity.this;
 
         @Override
-        public Void doInBackground(String... strArr) {
-            String number = strArr[0];
+        public Void doInBackground(String... numbers) {
+            String number = numbers[0];
             Objects.requireNonNull(number);
             // Drop leading prefix digits to keep the last 10 digits
             if (number.length() == 11) {
@@ -287,28 +287,28 @@ public class MobileFinderActivity extends AppCompatActivity implements View.OnCl
                 if (record.length() > 10) {
                     lookupResult = new LookupRecord();
                     // A record must contain ",1" after its fields. The comma-separated text before
-                    // it gives the first field to b and the second to a, with "Unknown" for an
-                    // absent field.
+                    // it gives the first field to operator and the second to location, with
+                    // "Unknown" for an absent field.
                     String[] parts = record.substring(0, record.indexOf(",1")).split(",");
                     String unknownLabel = "Unknown";
                     if (parts == null || parts.length <= 0) {
-                        lookupResult.b = unknownLabel;
+                        lookupResult.operator = unknownLabel;
                     } else {
-                        lookupResult.b = parts[0];
+                        lookupResult.operator = parts[0];
                     }
                     if ((parts == null ? false : true) && parts.length > 1) {
                         unknownLabel = parts[1];
                     }
-                    lookupResult.a = unknownLabel;
+                    lookupResult.location = unknownLabel;
                 }
-                String firstPart = (String) lookupResult.b;
-                String secondPart = (String) lookupResult.a;
+                String operator = lookupResult.operator;
+                String location = lookupResult.location;
                 // A missing or empty field shows the retry message instead of a result.
-                if (firstPart == null || firstPart.isEmpty() || secondPart == null || secondPart.isEmpty()) {
+                if (operator == null || operator.isEmpty() || location == null || location.isEmpty()) {
                     MobileFinderActivity.this.runOnUiThread(new TryAgainUpdater(this));
                     MobileFinderActivity.this.runOnUiThread(new MobileFinderUnknownToast(this));
                 } else {
-                    MobileFinderActivity.this.runOnUiThread(new MobileFinderLocationUpdater(this, firstPart, secondPart));
+                    MobileFinderActivity.this.runOnUiThread(new MobileFinderLocationUpdater(this, operator, location));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

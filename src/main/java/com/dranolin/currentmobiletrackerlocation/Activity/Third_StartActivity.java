@@ -30,7 +30,7 @@ public class Third_StartActivity extends androidx.appcompat.app.AppCompatActivit
 
         startButton = (TextView)findViewById(R.id.tvStart);
         introAnimation = (LottieAnimationView)findViewById(R.id.intro);
-        // e() is called here and again in onResume, and onPause calls d(), so each visible period
+        // Played here and again in onResume, and paused in onPause, so each visible period
         // is paired.
         introAnimation.playAnimation();
 
@@ -51,7 +51,6 @@ public class Third_StartActivity extends androidx.appcompat.app.AppCompatActivit
                     public void onDismiss() {
 
                         ComponentActivity activity = Third_StartActivity.this;
-                        int initialValue = Third_StartActivity.INITIAL_VALUE;
                         // hand the back press to the activity's back dispatcher
                         activity.getOnBackPressedDispatcher().onBackPressed();
 

@@ -41,7 +41,6 @@ public class VpnConnectCallback implements ResultCallback {
     @Override
     public void onSuccess(Object result)
     {
-        { final int nr_error = ActivityConnectToVPN.NONE; }
 
         // result must be a CountryListResult; any other type throws ClassCastException.
         CountryListResult locations = (CountryListResult) result;
@@ -56,9 +55,7 @@ public class VpnConnectCallback implements ResultCallback {
         if (this.parent.parent.outer.selectedCode.equals(""))
         {
             List<ServerCountry> serverList = this.parent.parent.outer.serverList;
-            int x = serverList.size();
-
-            this.parent.parent.outer.selectedCode = serverList.get(new Random().nextInt(x)).getCountryCode();
+            this.parent.parent.outer.selectedCode = serverList.get(new Random().nextInt(serverList.size())).getCountryCode();
         }
 
         { if (this.shouldConnect.booleanValue())
@@ -84,7 +81,7 @@ public class VpnConnectCallback implements ResultCallback {
             RouteConfig.Route domainRule = new RouteConfig.Route("bypass", bypassRule.value, bypassDomains);
             builder.b.add(domainRule);
             SessionConfig config = builder.a();
-            ((com.anchorfree.sdk.f_2) vpn).a(config, new DisconnectedCallback(this));
+            vpn.a(config, new DisconnectedCallback(this));
 
 
         }
