@@ -51,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(continueActivity, MainActivity.class);
                 }
-                AdHelper.showInterstitial(continueActivity, new ContinueDismissListener2(continueActivity, intent));
+                AdHelper.showInterstitial(continueActivity, new ContinueIntentListener(continueActivity, intent));
                 break;
             case 2:
                 Fourth_StartActivity fourthStartActivity = (Fourth_StartActivity) this.target;

@@ -10,11 +10,11 @@ import ads.AdHelper;
  * Opens the screen ContinueActivity chose, the first intro screen or MainActivity, once the ad is
  * dismissed.
  */
-public class ContinueDismissListener2 implements AdHelper.DismissListener {
+public class ContinueIntentListener implements AdHelper.DismissListener {
     public final ContinueActivity activity;
     public final Intent intent;
 
-    public ContinueDismissListener2(ContinueActivity activity, Intent intent) {
+    public ContinueIntentListener(ContinueActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
