@@ -10,10 +10,10 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Query;
 
 import api.current.CurrentWeatherResponse;
-import api.current.TemperatureResponse;
+import api.current.UvIndexResponse;
 import api.forecast.ForecastResponse;
 import api.forecastlist.ForecastListResponse;
-import api.status.WeatherStatusResponse;
+import api.airpollution.AirPollutionResponse;
 import models.CurrencyResponse;
 
 /**
@@ -33,10 +33,10 @@ public interface WeatherApi {
     Call<CurrentWeatherResponse> getCurrentWeather(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);
 
     @GET("uvi")
-    Call<TemperatureResponse> getTemperature(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);
+    Call<UvIndexResponse> getTemperature(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);
 
     @GET("air_pollution")
-    Call<WeatherStatusResponse> getConditions(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);
+    Call<AirPollutionResponse> getConditions(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);
 
     @GET("forecast")
     Call<ForecastListResponse> getWeatherForecast(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);

@@ -40,10 +40,10 @@ import api.WeatherApi;
 import app.handlers.CurrentWeatherCallback;
 import app.handlers.WeatherAxisFormatter;
 import app.handlers.WeatherBackClickListener;
-import app.handlers.WeatherConditionCallback;
+import app.handlers.AirPollutionCallback;
 import app.handlers.WeatherForecastCallback;
 import app.handlers.WeatherListCallback;
-import app.handlers.WeatherTemperatureCallback;
+import app.handlers.UvIndexCallback;
 import location.LocationCallback;
 import location.LocationHelper;
 import app.models.HourlyItem;
@@ -165,12 +165,12 @@ public class ActivityWeatherNew extends AppCompatActivity {
                     ApiClient.getClient(MyApp.signingKey)
                             .create(WeatherApi.class)
                             .getTemperature(latitude, longitude, MyApp.signatureKey)
-                            .enqueue(new WeatherTemperatureCallback(ActivityWeatherNew.this));
+                            .enqueue(new UvIndexCallback(ActivityWeatherNew.this));
 
                     ApiClient.getClient(MyApp.signingKey)
                             .create(WeatherApi.class)
                             .getConditions(latitude, longitude, MyApp.signatureKey)
-                            .enqueue(new WeatherConditionCallback(ActivityWeatherNew.this));
+                            .enqueue(new AirPollutionCallback(ActivityWeatherNew.this));
 
                     ApiClient.getClient(MyApp.signingKey)
                             .create(WeatherApi.class)

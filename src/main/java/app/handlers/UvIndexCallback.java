@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.dranolin.currentmobiletrackerlocation.Activity.ActivityWeatherNew;
 
-import api.current.TemperatureResponse;
+import api.current.UvIndexResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -13,21 +13,21 @@ import retrofit2.Response;
 /**
  * Writes the response value into uvText.
  */
-public class WeatherTemperatureCallback implements Callback<TemperatureResponse> {
+public class UvIndexCallback implements Callback<UvIndexResponse> {
     public final ActivityWeatherNew activity;
 
-    public WeatherTemperatureCallback(ActivityWeatherNew awn) {
-        this.activity = awn;
+    public UvIndexCallback(ActivityWeatherNew activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<TemperatureResponse> call, Response<TemperatureResponse> response) {
+    public void onResponse(Call<UvIndexResponse> call, Response<UvIndexResponse> response) {
         String msg = String.valueOf(response);
         // Only a success with a body updates uvText. The loading layout is hidden only in
         // onFailure.
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                TemperatureResponse weatherResponse = response.body();
+                UvIndexResponse weatherResponse = response.body();
                 activity.uvText.setText(String.valueOf(weatherResponse.getValue()));
 
             }
@@ -38,7 +38,7 @@ public class WeatherTemperatureCallback implements Callback<TemperatureResponse>
      * Hides the loading layout and toasts the error message.
      */
     @Override
-    public void onFailure(Call<TemperatureResponse> call, Throwable t) {
+    public void onFailure(Call<UvIndexResponse> call, Throwable t) {
         activity.backgroundLayout.setVisibility(View.GONE);
         Toast.makeText(activity,  t.getMessage() , Toast.LENGTH_SHORT).show();
     }

@@ -1,6 +1,6 @@
-package api.status;
+package api.airpollution;
 
-public class WeatherStatusItem {
+public class AirPollutionItem {
     private Main main;
 
     public Main getMain() { return main; }

@@ -1,6 +1,6 @@
 package api.current;
 
-public class TemperatureResponse {
+public class UvIndexResponse {
     private double value;
 
     public double getValue() { return value; }

@@ -5,8 +5,7 @@ import android.widget.Toast;
 
 import com.dranolin.currentmobiletrackerlocation.Activity.ActivityWeatherNew;
 
-import api.status.WeatherStatusItem;
-import api.status.WeatherStatusResponse;
+import api.airpollution.AirPollutionResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -14,22 +13,22 @@ import retrofit2.Response;
 /**
  * Shows the air quality index from the response in airPollutionText.
  */
-public class WeatherConditionCallback implements Callback<WeatherStatusResponse> {
+public class AirPollutionCallback implements Callback<AirPollutionResponse> {
     public final ActivityWeatherNew activity;
-    public WeatherConditionCallback(ActivityWeatherNew awn) {
-        this.activity = awn;
+    public AirPollutionCallback(ActivityWeatherNew activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onResponse(Call<WeatherStatusResponse> call, Response<WeatherStatusResponse> response) {
+    public void onResponse(Call<AirPollutionResponse> call, Response<AirPollutionResponse> response) {
         String msg = String.valueOf(response);
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                WeatherStatusResponse weatherResponse = response.body();
+                AirPollutionResponse weatherResponse = response.body();
 
                 // Only the first list entry is read. An empty list throws
                 // IndexOutOfBoundsException. The index is shown as a bare number.
-                activity.airPollutionText.setText(String.valueOf(((WeatherStatusItem) weatherResponse.getList().get(0)).getMain().getAqi()));
+                activity.airPollutionText.setText(String.valueOf(weatherResponse.getList().get(0).getMain().getAqi()));
 
             }
 
@@ -39,7 +38,7 @@ public class WeatherConditionCallback implements Callback<WeatherStatusResponse>
      * Hides the loading layout and toasts the error message.
      */
     @Override
-    public void onFailure(Call<WeatherStatusResponse> call, Throwable t) {
+    public void onFailure(Call<AirPollutionResponse> call, Throwable t) {
         activity.backgroundLayout.setVisibility(View.GONE);
         Toast.makeText(activity,  t.getMessage() , Toast.LENGTH_SHORT).show();
     }
