@@ -34,19 +34,19 @@ public class MaterialButtonHelper {
     public ShapeAppearanceModel shapeAppearance;
     public final static boolean legacyApi;
     public int insetRight;
-    public ColorStateList rippleColor;
+    public ColorStateList strokeColor;
     public int insetLeft;
     public final static boolean rippleSupported;
     public int insetTop;
     public int elevation;
     public PorterDuff.Mode tintMode;
-    public Drawable buttonDrawable;
+    public Drawable maskDrawable;
     public ColorStateList backgroundTint;
-    public int strokeWidth;
     public int cornerRadius;
+    public int strokeWidth;
     public boolean checked;
     public boolean useSurfaceColor;
-    public ColorStateList strokeTint;
+    public ColorStateList rippleColor;
     public final MaterialButton button;
     public boolean skipBackgroundUpdate;
     public boolean hasPendingUpdate;
@@ -160,12 +160,12 @@ public class MaterialButtonHelper {
         if (this.tintMode != null) {
             fill.setTintMode(this.tintMode);
         }
-        fill.setStroke(this.cornerRadius, this.rippleColor);
+        fill.setStroke(this.strokeWidth, this.strokeColor);
         final MaterialShapeDrawable stroke = new MaterialShapeDrawable(this.shapeAppearance);
         // Color 0 is fully transparent in ARGB, so only the stroke of this layer shows.
         stroke.setTint(0);
         final int useSurfaceColor = this.useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
-        stroke.setStroke(this.cornerRadius, useSurfaceColor);
+        stroke.setStroke(this.strokeWidth, useSurfaceColor);
         final int insetLeft = this.insetLeft;
         final int insetRight = this.insetRight;
         final int insetTop = this.insetTop;
@@ -173,21 +173,21 @@ public class MaterialButtonHelper {
         final Drawable internalBackground;
         LayerDrawable layerDrawable;
         if (MaterialButtonHelper.rippleSupported) {
-            this.buttonDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+            this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
             // -1 is opaque white in ARGB; this drawable is the ripple's mask, which limits the
             // ripple to the button shape.
-            this.buttonDrawable.setTint(-1);
+            this.maskDrawable.setTint(-1);
             // The order {stroke, fill} is what getLayerDrawable relies on: index 0 is the stroke,
             // index 1 the fill.
-            internalBackground = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.strokeTint), new InsetDrawable(new LayerDrawable(new Drawable[] { stroke, fill }), insetLeft, insetTop, insetRight, insetBottom), this.buttonDrawable);
+            internalBackground = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[] { stroke, fill }), insetLeft, insetTop, insetRight, insetBottom), this.maskDrawable);
             // RippleDrawable is a LayerDrawable whose layer 0 is the InsetDrawable holding the
             // stroke and fill pair.
             layerDrawable = (LayerDrawable)internalBackground;
         }
         else {
-            this.buttonDrawable = new RippleDrawableCompat(this.shapeAppearance);
-            this.buttonDrawable.setTintList(RippleUtils.sanitizeRippleDrawableColor(this.strokeTint));
-            layerDrawable = new LayerDrawable(new Drawable[] { stroke, fill, this.buttonDrawable });
+            this.maskDrawable = new RippleDrawableCompat(this.shapeAppearance);
+            this.maskDrawable.setTintList(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
+            layerDrawable = new LayerDrawable(new Drawable[] { stroke, fill, this.maskDrawable });
             internalBackground = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
         this.layerDrawable = layerDrawable;
@@ -232,7 +232,7 @@ public class MaterialButtonHelper {
         final MaterialShapeDrawable fillDrawable = this.getFillDrawable();
         final MaterialShapeDrawable strokeDrawable = this.getStrokeDrawable();
         if (fillDrawable != null) {
-            fillDrawable.setStroke(this.cornerRadius, this.rippleColor);
+            fillDrawable.setStroke(this.strokeWidth, this.strokeColor);
             if (strokeDrawable != null) {
                 int useSurfaceColor;
                 if (this.useSurfaceColor) {
@@ -241,7 +241,7 @@ public class MaterialButtonHelper {
                 else {
                     useSurfaceColor = 0;
                 }
-                strokeDrawable.setStroke(this.cornerRadius, useSurfaceColor);
+                strokeDrawable.setStroke(this.strokeWidth, useSurfaceColor);
             }
         }
     }
