@@ -42,12 +42,10 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 BankDetailActivity bankDetailActivity = (BankDetailActivity) this.target;
-                int bankDetailIndex = BankDetailActivity.DEFAULT_INDEX;
                 bankDetailActivity.onBackPressed();
                 break;
             case 1:
                 ContinueActivity continueActivity = (ContinueActivity) this.target;
-                int continueCode = ContinueActivity.UNSET_CODE;
                 Objects.requireNonNull(continueActivity);
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 // The share text embeds this package's store link, so it follows the installed
@@ -65,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 GetStartActivity getStartActivity = (GetStartActivity) this.target;
-                int getStartCode = GetStartActivity.INITIAL_CODE;
                 Objects.requireNonNull(getStartActivity);
                 try {
                     // The market: scheme is tried first; the https fallback launch sits outside
@@ -77,7 +74,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 ISDActivity isdActivity = (ISDActivity) this.target;
-                String[] isdCodes = ISDActivity.CODES;
                 isdActivity.onBackPressed();
                 break;
             case 4:
@@ -142,7 +138,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // MainActivity, otherwise on to the third.
             default:
                 Second_StartActivity secondStartActivity = (Second_StartActivity) this.target;
-                int secondStartCode = Second_StartActivity.DEFAULT_CODE;
                 Objects.requireNonNull(secondStartActivity);
                 final Intent intent;
                 if (AdSettings2.introScreenCount == 2) {

@@ -36,12 +36,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 BankBalanceActivity bankBalanceActivity = (BankBalanceActivity) this.target;
-                int bankBalanceIndex = BankBalanceActivity.DEFAULT_INDEX;
                 bankBalanceActivity.onBackPressed();
                 break;
             case 1:
                 ContinueActivity continueActivity = (ContinueActivity) this.target;
-                int continueCode = ContinueActivity.UNSET_CODE;
                 Objects.requireNonNull(continueActivity);
                 final Intent intent;
                 // Any positive intro count starts the intro screens; zero or less goes straight to
@@ -66,7 +64,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 3:
                 GetStartActivity getStartActivity = (GetStartActivity) this.target;
-                int getStartCode = GetStartActivity.INITIAL_CODE;
                 Objects.requireNonNull(getStartActivity);
                 // The next screen is chosen and started by the listener after the interstitial;
                 // nothing starts here.
@@ -74,19 +71,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 4:
                 ISDActivity isdActivity = (ISDActivity) this.target;
-                String[] isdCodes = ISDActivity.CODES;
                 isdActivity.showList(0);
                 break;
             case 5:
                 LiveLocationInfoActivity liveLocationInfoActivity = (LiveLocationInfoActivity) this.target;
-                int liveLocationCode = LiveLocationInfoActivity.INITIAL_CODE;
                 liveLocationInfoActivity.onBackPressed();
                 break;
             // Every unlisted actionId lands here; leaving goes through the back ad rather than
             // calling onBackPressed directly.
             default:
                 STDActivity stdActivity = (STDActivity) this.target;
-                int stdCode = STDActivity.DEFAULT_CODE;
                 Objects.requireNonNull(stdActivity);
                 AdHelper.showBackAd(stdActivity, new StdDismissListener(stdActivity));
         }

@@ -96,7 +96,6 @@ public class BaseConnectVpnActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(VpnException vpnException) {
-                        int idleState = STATE_IDLE;
                         vpnException.getMessage();
                     }
                 });
@@ -195,7 +194,6 @@ public class BaseConnectVpnActivity extends AppCompatActivity {
         @Override
         public void onSuccess(Object result) {
             LoginResult data = (LoginResult) result;
-            int idleState = STATE_IDLE;
             data.getToken();
             BaseConnectVpnActivity activity = owner;
             VpnLoginCallback loginCallback = new VpnLoginCallback(this);
@@ -209,7 +207,6 @@ public class BaseConnectVpnActivity extends AppCompatActivity {
             callback.onFinished();
             Activity activity = owner.activity;
             Toast.makeText(activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
-            int idleState = STATE_IDLE;
             error.getGprReason();
         }
     }

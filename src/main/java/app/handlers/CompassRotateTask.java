@@ -4,8 +4,6 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
-import com.dranolin.currentmobiletrackerlocation.Activity.CompassActivity;
-
 import helpers.SotwFormatter;
 
 import java.util.Objects;
@@ -22,7 +20,6 @@ public class CompassRotateTask implements Runnable {
     @Override
     public void run() {
         float azimuth = angle;
-        int compassCode = CompassActivity.DEFAULT_CODE;
         Objects.requireNonNull(holder.activity);
         Animation azimuthAnimation = new RotateAnimation(-holder.activity.currentAzimuth, -azimuth, 1, 0.5F, 1, 0.5F);
         holder.activity.currentAzimuth = azimuth;

@@ -35,7 +35,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0: {
                 ActivityConnectToVPN activity = (ActivityConnectToVPN) this.activity;
                 Dialog dialog = this.dialog;
-                int state = ActivityConnectToVPN.NONE;
                 Objects.requireNonNull(activity);
                 // The dialog is dismissed before the ad is shown. The adapter gets code 8 here and
                 // 10 in the other branch.
@@ -46,7 +45,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default: {
                 GetStartActivity getStartActivity = (GetStartActivity) this.activity;
                 Dialog dialog1 = this.dialog;
-                int state2 = GetStartActivity.INITIAL_CODE;
                 Objects.requireNonNull(getStartActivity);
                 dialog1.dismiss();
                 AdHelper.showAd(getStartActivity, new VpnCallbackAdapter(getStartActivity, 10));

@@ -3,12 +3,8 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dranolin.currentmobiletrackerlocation.Activity.ActivityConnectToVPN;
-import com.dranolin.currentmobiletrackerlocation.Activity.GetStartActivity;
-
 /**
- * Every action value only dismisses the dialog; the branches differ only in which constant they
- * read.
+ * Every action value only dismisses the dialog.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -24,13 +20,11 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Dialog dialog = this.dialog;
-                int state = ActivityConnectToVPN.NONE;
                 dialog.dismiss();
                 break;
             }
             default: {
                 Dialog dialog = this.dialog;
-                int state = GetStartActivity.INITIAL_CODE;
                 dialog.dismiss();
                 break;
             }

@@ -25,7 +25,6 @@ public final class ISDClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (position) {
             case 0: {
-                String[] entries = ISDActivity.PRIMARY_ENTRIES;
                 activity.setSearchMode(1);
                 break;
             }

@@ -25,13 +25,11 @@ public final class LocationMainBackClickListener implements View.OnClickListener
         switch (action) {
             case 0: {
                 LocationMainActivity activity = this.activity;
-                int state = LocationMainActivity.INITIAL_CODE;
                 activity.openActivity(ActivityCompassCategory.class);
                 break;
             }
             default: {
                 ComponentActivity activity1 = this.activity;
-                int state2 = LocationMainActivity.INITIAL_CODE;
                 activity1.onBackPressed();
                 break;
             }

@@ -24,13 +24,11 @@ public final class LocationMainClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 LocationMainActivity activity = this.activity;
-                int state = LocationMainActivity.INITIAL_CODE;
                 activity.openActivity(AddressActivity.class);
                 break;
             }
             default: {
                 LocationMainActivity activity = this.activity;
-                int state1 = LocationMainActivity.INITIAL_CODE;
                 activity.openActivity(BankBalanceActivity.class);
                 break;
             }

@@ -43,17 +43,14 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 AddressActivity addressActivity = (AddressActivity) this.target;
-                int addressCode = AddressActivity.DEFAULT_VALUE;
                 addressActivity.onBackPressed();
                 break;
             case 1:
                 CompassActivity compassActivity = (CompassActivity) this.target;
-                int compassCode = CompassActivity.DEFAULT_CODE;
                 compassActivity.onBackPressed();
                 break;
             case 2:
                 First_StartActivity firstStartActivity = (First_StartActivity) this.target;
-                int firstStartCode = First_StartActivity.UNSET_CODE;
                 Objects.requireNonNull(firstStartActivity);
                 final Intent intent;
                 // With one intro screen configured, the first leads straight to MainActivity;
@@ -68,7 +65,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 3:
                 GetStartActivity getStartActivity = (GetStartActivity) this.target;
-                int getStartCode = GetStartActivity.INITIAL_CODE;
                 Objects.requireNonNull(getStartActivity);
                 // An empty policy URL only shows a toast; nothing is opened.
                 if (AdSettings2.privacyPolicyUrl.isEmpty()) {
@@ -126,17 +122,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 4:
                 LocationByCordActivity locationByCordActivity = (LocationByCordActivity) this.target;
-                int locationByCordCode = LocationByCordActivity.INITIAL_CODE;
                 locationByCordActivity.onBackPressed();
                 break;
             case 5:
                 LocationMainActivity locationMainActivity = (LocationMainActivity) this.target;
-                int locationMainCode = LocationMainActivity.INITIAL_CODE;
                 locationMainActivity.openActivity(LocationByCordActivity.class);
                 break;
             case 6:
                 Third_StartActivity thirdStartActivity = (Third_StartActivity) this.target;
-                int thirdStartCode = Third_StartActivity.INITIAL_VALUE;
                 Objects.requireNonNull(thirdStartActivity);
                 final Intent intent2;
                 // With three intro screens the third leads to MainActivity; otherwise on to the
@@ -151,7 +144,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Every actionId not listed above, negatives included, lands here.
             default:
                 NearByPlaceActivity nearByPlaceActivity = (NearByPlaceActivity) this.target;
-                int nearByPlaceIndex = NearByPlaceActivity.START_INDEX;
                 nearByPlaceActivity.onBackPressed();
         }
 

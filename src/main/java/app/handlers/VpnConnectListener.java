@@ -42,7 +42,6 @@ public class VpnConnectListener implements ResultCallback {
     @Override
     public void onSuccess(Object result) {
         CountryListResult response = (CountryListResult) result;
-        int idleState = BaseConnectVpnActivity.STATE_IDLE;
         Objects.toString(response.getCountries());
         // The list is stored on the activity first, so the random pick below reads this fresh
         // list.

@@ -31,7 +31,6 @@ public class VpnLoginCallback implements ResultCallback {
         activityRef.callback.onFinished();
         Activity activity = activityRef.owner.activity;
         Toast.makeText(activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
-        int idleState = BaseConnectVpnActivity.STATE_IDLE;
         error.getMessage();
     }
 }

@@ -20,7 +20,6 @@ public class VpnStartCallback implements CompletionCallback {
 
     @Override
     public void onComplete() {
-        int idleState = BaseConnectVpnActivity.STATE_IDLE;
         Intent intent = new Intent(outerListener.outer.activityRef.owner.activity, VpnStateService.class);
         // The service starts before finishing is reported.
         outerListener.outer.activityRef.owner.startService(intent);
@@ -32,7 +31,6 @@ public class VpnStartCallback implements CompletionCallback {
     public void onError(VpnException error) {
         outerListener.outer.activityRef.callback.onFinished();
         Toast.makeText(outerListener.outer.activityRef.owner.activity, "Problem while connecting to VPN", Toast.LENGTH_SHORT).show();
-        int idleState = BaseConnectVpnActivity.STATE_IDLE;
         error.getMessage();
     }
 }
