@@ -21,7 +21,6 @@ public class AirPollutionCallback implements Callback<AirPollutionResponse> {
 
     @Override
     public void onResponse(Call<AirPollutionResponse> call, Response<AirPollutionResponse> response) {
-        String msg = String.valueOf(response);
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 AirPollutionResponse weatherResponse = response.body();

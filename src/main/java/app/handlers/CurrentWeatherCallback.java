@@ -30,7 +30,6 @@ public class CurrentWeatherCallback implements Callback<CurrentWeatherResponse> 
 
     @Override
     public void onResponse(Call<CurrentWeatherResponse> call, Response<CurrentWeatherResponse> response) {
-        String msg = String.valueOf(response);
 
         // Unlike onFailure, the success path never hides backgroundLayout. A non-success response
         // or a null body leaves every field unchanged.

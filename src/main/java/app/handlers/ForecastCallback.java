@@ -35,7 +35,6 @@ public class ForecastCallback implements Callback<ForecastResponse> {
 
     @Override
     public void onResponse(Call<ForecastResponse> call, Response<ForecastResponse> response) {
-        String msg = String.valueOf(response);
 
         // Other status codes are handled as a failure: the loading indicator goes and a toast
         // tells the user.
@@ -110,7 +109,6 @@ public class ForecastCallback implements Callback<ForecastResponse> {
      */
     @Override
     public void onFailure(Call<ForecastResponse> call, Throwable t) {
-        String msg = t.getMessage();
 
         // Hide the loading indicator
         activity.backgroundLayout.setVisibility(View.GONE);

@@ -22,7 +22,6 @@ public class UvIndexCallback implements Callback<UvIndexResponse> {
 
     @Override
     public void onResponse(Call<UvIndexResponse> call, Response<UvIndexResponse> response) {
-        String msg = String.valueOf(response);
         // Only a success with a body updates uvText. The loading layout is hidden only in
         // onFailure.
         if (response.isSuccessful()) {

@@ -32,7 +32,6 @@ public class WeatherForecastCallback implements Callback<ForecastListResponse> {
 
     @Override
     public void onResponse(Call<ForecastListResponse> call, Response<ForecastListResponse> response) {
-        String msg = String.valueOf(response);
 
         if (response.isSuccessful()) {
 
@@ -191,7 +190,6 @@ public class WeatherForecastCallback implements Callback<ForecastListResponse> {
      */
     @Override
     public void onFailure(Call<ForecastListResponse> call, Throwable t) {
-        String msg = t.getMessage();
 
         //Hide Background Locker after Fetching Data
         activity.backgroundLayout.setVisibility(View.GONE);

@@ -28,7 +28,6 @@ public class WeatherListCallback implements Callback<ForecastListResponse> {
 
     @Override
     public void onResponse(Call<ForecastListResponse> call, Response<ForecastListResponse> response) {
-        String msg = String.valueOf(response);
 
         if (response.isSuccessful()) {
 
@@ -114,7 +113,6 @@ public class WeatherListCallback implements Callback<ForecastListResponse> {
      */
     @Override
     public void onFailure(Call<ForecastListResponse> call, Throwable t) {
-        String msg = t.getMessage();
 
         //Hide Background Locker after Fetching Data
         activity.backgroundLayout.setVisibility(View.GONE);
