@@ -58,8 +58,8 @@ public class CurrentWeatherCallback implements Callback<CurrentWeatherResponse> 
                 long sunset = sys.getSunset();
                 // Sunrise and sunset arrive in seconds and are passed in milliseconds, the same as
                 // in the forecast callbacks.
-                String holoSymbol = MyApp.weatherIcon(weatherId, sunrise* 1000L, sunset* 1000L);
-                activity.weatherIconText.setText(Html.fromHtml(holoSymbol).toString());
+                String iconHtml = MyApp.weatherIcon(weatherId, sunrise* 1000L, sunset* 1000L);
+                activity.weatherIconText.setText(Html.fromHtml(iconHtml).toString());
 
                 // Pick the background image for the weather condition
                 String condition = weatherList.get(0).getMain();

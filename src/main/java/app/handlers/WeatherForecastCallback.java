@@ -59,8 +59,8 @@ public class WeatherForecastCallback implements Callback<ForecastListResponse> {
                     long sunset = weatherResponse.getCity().getSunset();
                     // Sunrise and sunset come from the city, not the entry, so every entry's icon
                     // uses the same pair of times.
-                    String holoSymbol = MyApp.weatherIcon(id, sunrise * 1000L, sunset * 1000L);
-                    String holo = Html.fromHtml(holoSymbol).toString();
+                    String iconHtml = MyApp.weatherIcon(id, sunrise * 1000L, sunset * 1000L);
+                    String icon = Html.fromHtml(iconHtml).toString();
 
                     long timeDt = weatherResponse.getList().get(i).getDt() ;
                     String timeformat= "hh:mm a" ;
@@ -69,7 +69,7 @@ public class WeatherForecastCallback implements Callback<ForecastListResponse> {
 
                     HourlyItem hourlyItem = new HourlyItem();
                     hourlyItem.temperature = activity.temperatureLabel;
-                    hourlyItem.icon = holo;
+                    hourlyItem.icon = icon;
                     hourlyItem.time = forecastTime;
 
                     Calendar today = Calendar.getInstance();

@@ -71,8 +71,8 @@ public class WeatherListCallback implements Callback<ForecastListResponse> {
                 int id = weatherResponse.getList().get(i).getWeather().get(0).getId();
                 long sunriseTime = weatherResponse.getCity().getSunrise();
                 long sunsetTime = weatherResponse.getCity().getSunset();
-                String holoSymbol = MyApp.weatherIcon(id, sunriseTime* 1000L, sunsetTime* 1000L);
-                String holo = Html.fromHtml(holoSymbol).toString();
+                String iconHtml = MyApp.weatherIcon(id, sunriseTime* 1000L, sunsetTime* 1000L);
+                String icon = Html.fromHtml(iconHtml).toString();
 
 
                 long timeDt = weatherResponse.getList().get(i).getDt() ;
