@@ -28,7 +28,6 @@ public class WeatherListCallback implements Callback<ForecastListResponse> {
 
     @Override
     public void onResponse(Call<ForecastListResponse> call, Response<ForecastListResponse> response) {
-        String msg = String.valueOf(response);
 
         if (response.isSuccessful()) {
 
@@ -72,8 +71,8 @@ public class WeatherListCallback implements Callback<ForecastListResponse> {
                 int id = weatherResponse.getList().get(i).getWeather().get(0).getId();
                 long sunriseTime = weatherResponse.getCity().getSunrise();
                 long sunsetTime = weatherResponse.getCity().getSunset();
-                String holoSymbol = MyApp.weatherIcon(id, sunriseTime* 1000L, sunsetTime* 1000L);
-                String holo = Html.fromHtml(holoSymbol).toString();
+                String iconHtml = MyApp.weatherIcon(id, sunriseTime* 1000L, sunsetTime* 1000L);
+                String icon = Html.fromHtml(iconHtml).toString();
 
 
                 long timeDt = weatherResponse.getList().get(i).getDt() ;
@@ -114,7 +113,6 @@ public class WeatherListCallback implements Callback<ForecastListResponse> {
      */
     @Override
     public void onFailure(Call<ForecastListResponse> call, Throwable t) {
-        String msg = t.getMessage();
 
         //Hide Background Locker after Fetching Data
         activity.backgroundLayout.setVisibility(View.GONE);
