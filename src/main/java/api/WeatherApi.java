@@ -33,10 +33,10 @@ public interface WeatherApi {
     Call<CurrentWeatherResponse> getCurrentWeather(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);
 
     @GET("uvi")
-    Call<UvIndexResponse> getTemperature(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);
+    Call<UvIndexResponse> getUvIndex(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);
 
     @GET("air_pollution")
-    Call<AirPollutionResponse> getConditions(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);
+    Call<AirPollutionResponse> getAirPollution(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);
 
     @GET("forecast")
     Call<ForecastListResponse> getWeatherForecast(@Query("lat") double lat, @Query("lon") double lon, @Query("appid") String appid);

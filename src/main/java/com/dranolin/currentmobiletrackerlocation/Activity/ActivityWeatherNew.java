@@ -164,12 +164,12 @@ public class ActivityWeatherNew extends AppCompatActivity {
 
                     ApiClient.getClient(MyApp.signingKey)
                             .create(WeatherApi.class)
-                            .getTemperature(latitude, longitude, MyApp.signatureKey)
+                            .getUvIndex(latitude, longitude, MyApp.signatureKey)
                             .enqueue(new UvIndexCallback(ActivityWeatherNew.this));
 
                     ApiClient.getClient(MyApp.signingKey)
                             .create(WeatherApi.class)
-                            .getConditions(latitude, longitude, MyApp.signatureKey)
+                            .getAirPollution(latitude, longitude, MyApp.signatureKey)
                             .enqueue(new AirPollutionCallback(ActivityWeatherNew.this));
 
                     ApiClient.getClient(MyApp.signingKey)
